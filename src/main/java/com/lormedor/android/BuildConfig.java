@@ -1,0 +1,13 @@
+package com.lormedor.android;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.lormedor.android";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 30;
+
+  public static final String VERSION_NAME = "1.0.30";
+}

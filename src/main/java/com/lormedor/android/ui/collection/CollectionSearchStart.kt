@@ -1,0 +1,17 @@
+/*
+ * Reads the search bar text and shows results for it, passing false, then launches a main-thread
+ * coroutine that calls showCollectionSearchOnMain.
+ */
+package com.lormedor.android.ui.collection
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal fun CollectionActivity.startCollectionSearch() {
+    val suchbegriff: String = searchbar.text.toString()
+    showCollectionSearchResult(suchbegriff, false)
+    CoroutineScope(Dispatchers.Main).launch {
+        showCollectionSearchOnMain(activity = this@startCollectionSearch)
+    }
+}

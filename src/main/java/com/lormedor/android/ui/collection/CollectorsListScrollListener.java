@@ -1,0 +1,107 @@
+/*
+ * Pages the collectors list: when the user starts dragging and the end of the loaded items comes
+ * within visibleThreshold, the next page is fetched with Collection.getCollectors, using
+ * CardDetailActivity.card and followersPageIndex. The adapter is then notified on the
+ * RecyclerView's thread. The loading flag blocks new requests until the item count grows past
+ * previousTotal.
+ */
+package com.lormedor.android.ui.collection;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amazonaws.mobile.auth.core.internal.util.ThreadUtils;
+import com.lormedor.android.api.collection.Collection;
+import com.lormedor.android.api.deserialize.Follow.Followers;
+import com.lormedor.android.core.CSHApplication;
+import com.lormedor.android.tools.Logger;
+
+import java.util.ArrayList;
+
+public class CollectorsListScrollListener extends RecyclerView.OnScrollListener {
+
+    private static final Logger LOGGER = new Logger();
+    /**
+     * Item count seen when the last load was marked finished.
+     */
+    int previousTotal=0;
+    public boolean loading=true;
+    int visibleThreshold=10;
+    int firstVisibleItem=0, visibleItemCount=0;
+    public int totalItemCount=0;
+
+    public CollectorsListScrollListener(){
+        super();
+    }
+
+    @Override
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        // 1 is RecyclerView.SCROLL_STATE_DRAGGING, so checks run only when a drag begins, not on
+        // every scrolled pixel.
+        if (newState == 1) {
+            LinearLayoutManager mLayoutManager = (LinearLayoutManager)(recyclerView.getLayoutManager());
+            visibleItemCount = recyclerView.getChildCount();
+            totalItemCount = mLayoutManager.getItemCount();
+            if (mLayoutManager != null) {
+                if (mLayoutManager instanceof LinearLayoutManager) {
+                    firstVisibleItem=mLayoutManager.findFirstVisibleItemPosition();
+                }
+            }
+
+            // A load counts as finished only when the item count has grown; for example, with
+            // previousTotal 0 and 20 items, loading becomes false and previousTotal becomes 20.
+            if (loading) {
+                if (totalItemCount > previousTotal) {
+                    loading = false;
+                    previousTotal = totalItemCount;
+                }
+            }
+
+            // Triggers when few enough items remain past the visible ones: with 20 items, 6
+            // visible and the first at position 5, 20-6=14 is at most 5+10=15, so the next page
+            // loads.
+            if (!loading && (totalItemCount - visibleItemCount)<=(firstVisibleItem+ visibleThreshold)){
+                ArrayList<Followers> profileList = new ArrayList<>();
+                updateDataList(profileList, recyclerView, 0);
+            }
+        }
+    }
+
+    /**
+     * Sets loading before fetching so later drags wait. On success the page index advances and the
+     * fetched profiles are appended to the given list. The insert notification runs on the
+     * RecyclerView, starting at initialSize, with the list's new size as the count. On an
+     * exception the index is unchanged and loading stays true.
+     */
+    private void updateDataList(final ArrayList<Followers> collectors, final RecyclerView recyclerView, final int initialSize){
+        CSHApplication.runInBackground(new Runnable() {
+            @Override
+            public void run() {
+                if(collectors.size() <= totalItemCount) {
+                    loading = true;
+                    try {
+                        ArrayList<Followers> profiles = Collection.getCollectors(CardDetailActivity.card.card_id, CardDetailActivity.followersPageIndex).profiles;
+                        CardDetailActivity.followersPageIndex++;
+                        collectors.addAll(profiles);
+                        ThreadUtils.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                final int updatedSize = collectors.size();
+                                recyclerView.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        recyclerView.getAdapter().notifyItemRangeInserted(initialSize, updatedSize);
+                                    }
+                                });
+                            }
+                        });
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,3 @@
+package com.lormedor.android.ui.subs;
+
+public final class BillingManager$2$$ExternalSyntheticBackport0 {}
