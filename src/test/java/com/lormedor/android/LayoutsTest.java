@@ -7,37 +7,38 @@ package com.lormedor.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import java.lang.reflect.Field;
+import java.io.File;
 import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 
     @Test
     public void everyLayoutBindsThroughItsBindingClass() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        LayoutInflater inflater = activity.getLayoutInflater();
         int count = 0;
-        for (Field field : R.layout.class.getFields()) {
-            String name = field.getName();
+        for (String file : new File("src/main/res/layout").list()) {
+            String name = file.replace(".xml", "");
             StringBuilder camel = new StringBuilder();
             for (String part : name.split("_")) {
                 camel.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
             }
             Class<?> binding = Class.forName("com.lormedor.android.databinding." + camel + "Binding");
-            int id = field.getInt(null);
+            int id = R.layout.class.getField(name).getInt(null);
             Object bound;
             if (ViewDataBinding.class.isAssignableFrom(binding)) {
                 bound = DataBindingUtil.inflate(inflater, id, null, false);

@@ -36,6 +36,7 @@ import com.lormedor.android.api.deserialize.CardCounts.CardCounts;
 import com.lormedor.android.api.deserialize.Commerce.CartResponse;
 import com.lormedor.android.api.deserialize.Follow.Followers;
 import com.lormedor.android.api.deserialize.Price;
+import com.lormedor.android.api.deserialize.PriceGroup;
 import com.lormedor.android.api.deserialize.ReportCardException;
 import com.lormedor.android.api.shoppingcart.ShoppingCart;
 import com.lormedor.android.api.watchlist.Watchlist;
@@ -52,6 +53,7 @@ import com.lormedor.android.ui.grading.CartActivity;
 import com.lormedor.android.ui.grading.GradingCompanyActivity;
 import com.lormedor.android.ui.search.Carousel;
 import com.lormedor.android.ui.search.ExpandableHeightListViewAdapter;
+import com.lormedor.android.ui.search.IPriceView;
 import com.lormedor.android.ui.search.PriceViewHeader;
 import com.lormedor.android.util.CaseInsensitiveString;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -207,10 +209,10 @@ public class CardDetails {
         if (card.price == null || card.price.length <= 0 || card.price[0] == null || card.price[0].data == null) {
             adapter = new ExpandableHeightListViewAdapter(view.getContext(), new ArrayList<>());
         } else {
-            ArrayList<Object> objects = new ArrayList<>();
+            ArrayList<IPriceView> objects = new ArrayList<>();
 
             // filter out only 5 prices on transactions page
-            for (Price price : card.price) {
+            for (PriceGroup price : card.price) {
                 ArrayList<Price> pricesMax5 = new ArrayList<>(Arrays.asList(price.data));
 
                 if (pricesMax5.size() > 5) {

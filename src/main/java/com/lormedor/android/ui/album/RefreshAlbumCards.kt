@@ -64,7 +64,7 @@ internal fun ViewAlbumActivity.refreshAlbumCards(
             // unfiltered first page, so it holds the whole album rather than the filtered subset.
             if (ViewAlbumActivity.currentAlbumID == ViewAlbumActivity.albumID) {
                 // Prefer the page already fetched in the background batch
-                apiResult = AsyncNetworkBatch.getSpecificAlbumByPage()
+                apiResult = AsyncNetworkBatch.specificAlbumByPage
                     ?: Album.getSpecificAlbumByPage(
                         ViewAlbumActivity.albumID,
                         0
@@ -95,7 +95,7 @@ internal fun ViewAlbumActivity.refreshAlbumCards(
             // loaded.
             if (ViewAlbumActivity.currentAlbumID == ViewAlbumActivity.albumID) {
                 // Prefer the page already fetched in the background batch
-                apiResult = AsyncNetworkBatch.getSpecificAlbumByPage()
+                apiResult = AsyncNetworkBatch.specificAlbumByPage
                     ?: Album.getSpecificAlbumByPage(
                         ViewAlbumActivity.albumID,
                         0

@@ -4,7 +4,7 @@
  * companion object, so the album id, name, filters, page index and card lists outlive any one
  * instance, and other screens set them before starting this one. onResume rebuilds the layout,
  * reads one intent extra, then calls initAlbumSearch and createAlbumList, which hands loading to
- * loadAlbumCards on an IO coroutine. Card taps pass the card and its context to
+ * refreshAlbumCards on an IO coroutine. Card taps pass the card and its context to
  * AlbumCardDetailActivity through that class's static fields before starting it.
  */
 package com.lormedor.android.ui.album
@@ -72,7 +72,7 @@ class ViewAlbumActivity : AppCompatActivity() {
      * Filled from the "isRefreshing" extra; when true, going back opens CollectionActivity with
      * refreshStatus "refreshUIByAlbum".
      */
-    private var isRefreshing = false
+    internal var isRefreshing = false
     lateinit var searchbar: EditText
     private val LOGGER = Logger()
     /**
@@ -220,7 +220,7 @@ class ViewAlbumActivity : AppCompatActivity() {
         searchbar.setOnKeyListener(View.OnKeyListener { view, i, keyEvent ->
             if (i == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_UP) {
                 GlobalScope.launch(Dispatchers.IO) {
-                    runKeywordSearch(this@ViewAlbumActivity)
+                    runAlbumSearch()
                 }
                 true
             } else false
@@ -262,13 +262,13 @@ class ViewAlbumActivity : AppCompatActivity() {
                 }
                 R.id.delete_album -> {
                     GlobalScope.launch(Dispatchers.IO) {
-                        deleteAlbumTask(this@ViewAlbumActivity)
+                        confirmDeleteAlbum()
                     }
                     true
                 }
                 R.id.share_album -> {
                     GlobalScope.launch(Dispatchers.IO) {
-                        shareAlbumTask(this@ViewAlbumActivity)
+                        shareAlbumLink()
                     }
                     true
                 }
@@ -326,9 +326,9 @@ class ViewAlbumActivity : AppCompatActivity() {
         // pageIndex is static; resetting it makes each rebuild load from page 1.
         pageIndex = 1 // reset page#
         GlobalScope.launch(Dispatchers.IO) {
-            // The views are looked up here, on the calling thread, and passed to loadAlbumCards,
+            // The views are looked up here, on the calling thread, and passed to refreshAlbumCards,
             // which runs on IO.
-            loadAlbumCards(invokedMethod, this@ViewAlbumActivity, collectionCardTotal, collectionCardTotalValue, searchFilterButton)
+            refreshAlbumCards(invokedMethod, collectionCardTotal, collectionCardTotalValue, searchFilterButton)
         }
     }
 
@@ -349,7 +349,7 @@ class ViewAlbumActivity : AppCompatActivity() {
         binding.recyclerview.addOnScrollListener(
             OnScrollListener(
                 mLayoutManager,
-                binding.recyclerview.adapter!!,
+                mAdapter,
                 mList
             )
         )
@@ -393,11 +393,11 @@ class ViewAlbumActivity : AppCompatActivity() {
                     if (direction == ItemTouchHelper.LEFT) {
                         val position = viewHolder.adapterPosition
                         // The card is read on the main thread before the IO coroutine starts, so
-                        // swipeDeleteCard gets the item that was swiped even if the list changes
+                        // removeSwipedCard gets the item that was swiped even if the list changes
                         // afterwards.
                         val card = mAdapter.currentList[position]
                         GlobalScope.launch(Dispatchers.IO) {
-                            swipeDeleteCard(card, this@ViewAlbumActivity, viewHolder)
+                            this@ViewAlbumActivity.removeSwipedCard(card, viewHolder)
                         }
                     }
                 }
@@ -527,14 +527,14 @@ class ViewAlbumActivity : AppCompatActivity() {
     }
 
     /**
-     * Replaces the shared mList with a new empty list and returns it at once, while fillCardList
-     * runs on a separate IO coroutine; the caller gets the same list object that fillCardList
+     * Replaces the shared mList with a new empty list and returns it at once, while fillMList
+     * runs on a separate IO coroutine; the caller gets the same list object that fillMList
      * fills.
      */
     internal fun dataProvider(apiResult: Cards): ArrayList<Card> {
         mList = ArrayList<Card>()
         GlobalScope.launch(Dispatchers.IO) {
-            fillCardList(apiResult)
+            fillMList(apiResult)
         }
         return mList
     }

@@ -88,7 +88,7 @@ class CollectionActivity : AppCompatActivity() {
      */
     private var refreshStatus: String = "resume"
 
-    private val LOGGER = Logger()
+    internal val LOGGER = Logger()
     private val TAG = "CollectionActivity"
 
     // general
@@ -147,7 +147,7 @@ class CollectionActivity : AppCompatActivity() {
          * Backing list for the main card adapter. Filtered loads replace it, and list returns this
          * same reference rather than a copy.
          */
-        private var mList = ArrayList<Card>()
+        internal var mList = ArrayList<Card>()
         private var mFilteredList  = ArrayList<Card>()
         private var searchResultsList= ArrayList<Card>()
         /**
@@ -306,7 +306,7 @@ class CollectionActivity : AppCompatActivity() {
     /**
      * Resets paging and fills the card list. "refreshUIByFilter" fetches with the companion
      * filters on IO and displays the result on Main; any other mode hands AsyncNetworkBatch's
-     * cached collection to loadCollection on IO.
+     * cached collection to loadCollectionList on IO.
      */
     fun createCollectionList(invokedMethod:String) {
         pageIndex = 1
@@ -324,7 +324,7 @@ class CollectionActivity : AppCompatActivity() {
                     )
                     mList = dataProvider(apiResult)
                     CoroutineScope(Dispatchers.Main).launch {
-                        showFilteredCollection(this@CollectionActivity, invokedMethod, apiResult)
+                        createCollectionListLaunch(invokedMethod, apiResult)
 
 
                     }
@@ -336,9 +336,9 @@ class CollectionActivity : AppCompatActivity() {
         } else {
             // Read on the calling thread, so this is whatever AsyncNetworkBatch holds at this
             // moment.
-            val apiResult = AsyncNetworkBatch.getCollection()
+            val apiResult = AsyncNetworkBatch.collection
             GlobalScope.launch(Dispatchers.IO) {
-                loadCollection(apiResult, this@CollectionActivity, invokedMethod)
+                loadCollectionList(apiResult, invokedMethod)
             }
         }
     }
@@ -423,7 +423,7 @@ class CollectionActivity : AppCompatActivity() {
             // If the event is a key-up event on the "enter" button
             if (keyCode == KeyEvent.KEYCODE_ENTER &&
                 event.action == KeyEvent.ACTION_UP) {
-                GlobalScope.launch(Dispatchers.IO) { searchCollectionByKeyword(this@CollectionActivity)}
+                GlobalScope.launch(Dispatchers.IO) { startCollectionSearch()}
 
                 return@OnKeyListener true
             }
@@ -443,7 +443,7 @@ class CollectionActivity : AppCompatActivity() {
 
 
                 CoroutineScope(Dispatchers.Main).launch {
-                    hideSearchControls(cancelButton, searchButton)
+                    showCancelAndHideFilter(cancelButton, searchButton)
                 }
             }
 
@@ -460,8 +460,8 @@ class CollectionActivity : AppCompatActivity() {
 
         searchResultsList =
             if (searchString.isNotEmpty()) {
-                if(backPressed && AsyncNetworkBatch.getSearchCollection()!= null) {
-                    dataProvider(AsyncNetworkBatch.getSearchCollection())
+                if(backPressed && AsyncNetworkBatch.searchCollection!= null) {
+                    dataProvider(AsyncNetworkBatch.searchCollection)
                 } else{
                     dataProvider(Collection.search(searchString))
                 }
@@ -531,7 +531,7 @@ class CollectionActivity : AppCompatActivity() {
      */
     fun setStatusForGradeSwitch(gradingCompany: String, page: Int){
         try {
-            val gradingAvailabilityCount = AsyncNetworkBatch.getGradingAvailabilityCount()
+            val gradingAvailabilityCount = AsyncNetworkBatch.gradingAvailabilityCount
             if (gradingAvailabilityCount != null){
                 if(gradingAvailabilityCount.value == "no limit") CSHApplication.canGradeCards = true
                 else {
@@ -555,7 +555,7 @@ class CollectionActivity : AppCompatActivity() {
                 }
             }
 
-            CSHApplication.switchForGradeCards = AsyncNetworkBatch.getCanGradeCard()
+            CSHApplication.switchForGradeCards = AsyncNetworkBatch.canGradeCard
         } catch (e: Exception){
             e.printStackTrace()
         }
@@ -612,7 +612,7 @@ class CollectionActivity : AppCompatActivity() {
         binding.recyclerview.layoutManager = linearLayoutManager
         binding.recyclerview.addOnScrollListener(OnScrollListener(linearLayoutManager, mAdapter, mList, invokedMethod))
 
-        // Looked up here so the swipe callback can pass these views to deleteSwipedCard.
+        // Looked up here so the swipe callback can pass these views to removeCardFromCollection.
         val cardFilterLayout = findViewById<LinearLayout>(R.id.card_collection)
         val emptyCollectionLayout = findViewById<LinearLayout>(R.id.empty_collection)
         val shoppingCartButton = findViewById<View>(R.id.go_to_my_cart)
@@ -714,15 +714,13 @@ class CollectionActivity : AppCompatActivity() {
                         val card = mAdapter.currentList[viewHolder.adapterPosition]
 
                         CoroutineScope(Dispatchers.Main).launch{
-                            showSwipeDeleteMessage(
-                                this@CollectionActivity,
+                            this@CollectionActivity.removeSwipedCard(
                                 viewHolder
                             )
                         }
 
                         GlobalScope.launch(Dispatchers.IO) {
-                            deleteSwipedCard(card
-                                , this@CollectionActivity
+                            this@CollectionActivity.removeCardFromCollection(card
                                 , emptyCollectionLayout
                                 , cardFilterLayout
                                 , shoppingCartButton
@@ -802,26 +800,26 @@ class CollectionActivity : AppCompatActivity() {
         )
         GlobalScope.launch(Dispatchers.IO) {
 
-            var albums =  AsyncNetworkBatch.getAlbums()
+            var albums =  AsyncNetworkBatch.albums
             if (fromBillManager)  {
                 albums =  Album.getAlbumsByPage()
             }
             GlobalScope.launch(Dispatchers.Main) {
-                showAlbums(this@CollectionActivity, albums)
+                loadAlbumsList(albums)
             }
         }
     }
 
     /**
      * Appends the "New Album" entry before anything else, then adds the fetched albums on IO
-     * through addAlbumsToList.
+     * through addDataToAlbumsListLaunch.
      */
     fun addDataToAlbumsList(result: com.lormedor.android.api.deserialize.Album.Albums) {
         val album_item = Albums("New Album", R.drawable.new_album_bg, 0,"New Album", null, false)
         albumsList.add(album_item)
 
         CoroutineScope(Dispatchers.IO).launch{
-            addAlbumsToList(result, this@CollectionActivity)
+            addDataToAlbumsListLaunch(result)
         }
     }
 

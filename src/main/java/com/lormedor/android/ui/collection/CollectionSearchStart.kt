@@ -1,6 +1,6 @@
 /*
  * Reads the search bar text and shows results for it, passing false, then launches a main-thread
- * coroutine that calls showCollectionSearchOnMain.
+ * coroutine that hides the keyboard.
  */
 package com.lormedor.android.ui.collection
 
@@ -12,6 +12,6 @@ internal fun CollectionActivity.startCollectionSearch() {
     val suchbegriff: String = searchbar.text.toString()
     showCollectionSearchResult(suchbegriff, false)
     CoroutineScope(Dispatchers.Main).launch {
-        showCollectionSearchOnMain(activity = this@startCollectionSearch)
+        hideSearchKeyboard()
     }
 }

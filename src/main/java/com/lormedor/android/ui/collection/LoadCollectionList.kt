@@ -29,7 +29,7 @@ internal suspend fun CollectionActivity.loadCollectionList(
             CollectionActivity.mList = dataProvider(cachedCollection)
             // The cache refresh is launched without waiting, so the code below keeps running while
             // it works.
-            CoroutineScope(Dispatchers.Main).launch { refreshCollectionCache(invokedMethod, cachedCollection) }
+            CoroutineScope(Dispatchers.Main).launch { createCollectionListCachedLaunch(invokedMethod, cachedCollection) }
         } else {
             LOGGER.d("collection cache miss")
         }
@@ -52,12 +52,12 @@ internal suspend fun CollectionActivity.loadCollectionList(
             setStatusForGradeSwitch("Arena Club", 0)
 
             // determine how many cards are in the cart
-            val cartItemCount = AsyncNetworkBatch.getCartItemCount()
+            val cartItemCount = AsyncNetworkBatch.cartItemCount
 
             // The cart count is fetched before this launch, so the views receive a number that is
             // already resolved.
             CoroutineScope(Dispatchers.Main).launch {
-                loadCollectionViews(cachedCollection, invokedMethod, cartItemCount)
+                createCollectionListRefresh(invokedMethod, cachedCollection, cartItemCount)
             }
         } catch (e: Exception) {
             e.printStackTrace()

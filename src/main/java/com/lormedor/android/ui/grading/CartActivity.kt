@@ -123,7 +123,7 @@ class CartActivity : AppCompatActivity() {
         super.onBackPressed()
         // Runs after super has finished the activity, so the collection badge gets the last
         // computed quantity, or null if no fetch has completed.
-        CollectionActivity.setUpdatedCartNum(cartNumCount)
+        CollectionActivity.updatedCartNum = cartNumCount
     }
 
     override fun onResume() {
@@ -139,7 +139,7 @@ class CartActivity : AppCompatActivity() {
         backBtn.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
             // The collection badge is updated here as well, right after the back dispatch.
-            CollectionActivity.setUpdatedCartNum(cartNumCount)
+            CollectionActivity.updatedCartNum = cartNumCount
         }
         val gotoCheckoutBtn = findViewById<ExtendedFloatingActionButton>(R.id.go_to_checkout)
         gotoCheckoutBtn.setOnClickListener { checkoutButtonClickHandler() }

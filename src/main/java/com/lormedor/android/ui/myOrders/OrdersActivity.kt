@@ -90,8 +90,8 @@ class OrdersActivity : AppCompatActivity() {
         binding.recyclerview.layoutManager = layoutManager
         val scrollListener = mAdapter.let {
             OrdersOnScrollListener(
-                linearLayoutManager = layoutManager,
-                adapter = it, mainList = mList
+                layoutManager = layoutManager,
+                adapter = it, dataList = mList
             )
         }
         binding.recyclerview.addOnScrollListener(scrollListener)
