@@ -1,0 +1,69 @@
+/*
+ * What the job tests share: the backend stand-in, a sign-in that goes the app's own way (the login
+ * screen's Google client, then AccountLogin.postGoogleSignIn), and a bounded wait that idles the
+ * main looper while background work finishes.
+ */
+package com.lormedor.android;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import backend.Server;
+import backend.State;
+
+import com.lormedor.android.api.NodeJSCredentials;
+import com.lormedor.android.googleSignIn.AccountLogin;
+import com.lormedor.android.ui.login.LoginActivity;
+
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** A fresh email, so each test has its own user at the backend stand-in. */
+    public static String newEmail() {
+        return "collector-" + UUID.randomUUID().toString().substring(0, 8) + "@example.com";
+    }
+
+    /** Signs a new user in through the login screen and waits until the app holds the session. */
+    public static State.User signIn() {
+        return signIn(newEmail());
+    }
+
+    public static State.User signIn(String email) {
+        State state = Server.state();
+        System.setProperty("signin.email", email);
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Intent data = AccountLogin.preGoogleSignIn(login).getSignInIntent();
+        AccountLogin.postGoogleSignIn(login, data);
+        waitFor(() -> {
+            State.User user = state.userByEmail(email);
+            return user != null && user.id.equals(NodeJSCredentials.UUID);
+        });
+        return state.userByEmail(email);
+    }
+
+    /** Idles the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
