@@ -17,6 +17,9 @@ import java.util.Map;
 
 final class UserRoutes {
 
+    /** Rows per feed page, fewer than the seed's home feed holds, so that it comes in pages. */
+    static final int FEED_PAGE_SIZE = 5;
+
     private UserRoutes() {}
 
     static void register() {
@@ -131,9 +134,9 @@ final class UserRoutes {
         Server.route("GET", "getPublicProfileImage", r -> Map.of());
 
         // feeds and box sales
-        Server.route("GET", "getHomeFeed", r -> Map.of("newsfeeds", Server.page(s.catalogue.seed.feeds.get("home"), r.page(0))));
-        Server.route("GET", "getReleaseFeed", r -> Map.of("release_feeds", Server.page(s.catalogue.seed.feeds.get("release"), r.page(0))));
-        Server.route("GET", "getHobby101Feed", r -> Map.of("education", Server.page(s.catalogue.seed.feeds.get("hobby101"), r.page(0))));
+        Server.route("GET", "getHomeFeed", r -> Map.of("newsfeeds", feedPage(s, "home", r.page(0))));
+        Server.route("GET", "getReleaseFeed", r -> Map.of("release_feeds", feedPage(s, "release", r.page(0))));
+        Server.route("GET", "getHobby101Feed", r -> Map.of("education", feedPage(s, "hobby101", r.page(0))));
         Server.route("GET", "boxSale", r -> boxSale(s, r.arg(0)));
 
         // app settings
@@ -173,6 +176,14 @@ final class UserRoutes {
     static Object property(State s, String key) {
         if (!s.systemProperties.containsKey(key)) throw new Server.Refused(404, "Unknown property " + key);
         return s.systemProperties.get(key);
+    }
+
+    /** One page of a seed feed; feeds come in pages of FEED_PAGE_SIZE rows. */
+    static List<Map<String, String>> feedPage(State s, String feed, int page) {
+        List<Map<String, String>> all = s.catalogue.seed.feeds.get(feed);
+        int from = page * FEED_PAGE_SIZE;
+        if (page < 0 || from >= all.size()) return new ArrayList<>();
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + FEED_PAGE_SIZE)));
     }
 
     /** deserialize.Market.MarketCards: the listings of one box sale, each filled from its catalogue card. */
