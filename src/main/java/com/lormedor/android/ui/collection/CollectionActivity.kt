@@ -73,6 +73,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import com.lormedor.android.ui.collection.addDataToAlbumsList as addAlbumsToList
 
 /**
  * The bottom buttons open the home, camera, profile and cart screens without a transition
@@ -812,14 +813,14 @@ class CollectionActivity : AppCompatActivity() {
 
     /**
      * Appends the "New Album" entry before anything else, then adds the fetched albums on IO
-     * through addDataToAlbumsListLaunch.
+     * through addAlbumsToList.
      */
-    fun addDataToAlbumsList(result: com.lormedor.android.api.deserialize.Album.Albums) {
+    fun addDataToAlbumsList(result: com.lormedor.android.api.deserialize.Album.Albums?) {
         val album_item = Albums("New Album", R.drawable.new_album_bg, 0,"New Album", null, false)
         albumsList.add(album_item)
 
         CoroutineScope(Dispatchers.IO).launch{
-            addDataToAlbumsListLaunch(result)
+            addAlbumsToList(result)
         }
     }
 
