@@ -97,8 +97,8 @@ public class AddCardsToAlbumActivity extends AppCompatActivity {
         cardsToAdd = new HashMap<>();
         setContentView(R.layout.activity_add_cards_albums);
         this.gridview = findViewById(R.id.profile_grid);
-        this.adapter = new GridViewAdapter();
         this.cards = new ArrayList<>();
+        this.adapter = new GridViewAdapter();
     }
 
     public void cancelAddCardsToAlbum(View view) {
