@@ -53,14 +53,14 @@ class TextSearchAdapterCard : ListAdapter<Card, com.lormedor.android.ui.search.T
             mBinding = binding
             mImage = v.findViewById(R.id.collection_row_image)
             mGrade = v.findViewById(R.id.collection_row_grade)
-            mTextNumInCollection = v.findViewById(R.id.collection_row_num_in_collection)
-            mTextTransactionCount = v.findViewById(R.id.collection_row_transaction_count)
-            mTextPriceInLastTransaction = v.findViewById(R.id.collection_row_last_transaction)
-            mTextDateInLastTransaction = v.findViewById(R.id.collection_row_last_transaction_date)
+            mTextNumInCollection = binding.item.findViewById(R.id.collection_row_num_in_collection)
+            mTextTransactionCount = binding.item.findViewById(R.id.collection_row_transaction_count)
+            mTextPriceInLastTransaction = binding.item.findViewById(R.id.collection_row_last_transaction)
+            mTextDateInLastTransaction = binding.item.findViewById(R.id.collection_row_last_transaction_date)
 
             mContext = v.context
-            // The four text views are looked up again under binding.item, replacing the ones found
-            // in v. Only mImage and mGrade keep their lookups from v.
+            // The four text views live in the shown row (binding.item), not in v, which is inflated
+            // from item_card and never shown; only mImage and mGrade come from v.
             mTextNumInCollection =
                 binding.item.findViewById(R.id.collection_row_num_in_collection)
             mTextTransactionCount =
