@@ -125,6 +125,8 @@ public final class State {
     public final Map<String, Object> latestVersion = new LinkedHashMap<>();
     /** The system properties: "Arena Club" (monthly grading limit or "no limit"), "can_grade_card_in_android". */
     public final Map<String, Object> systemProperties = new LinkedHashMap<>();
+    /** The names of the analytics events Mixpanel posted, oldest first. */
+    public final List<String> events = new ArrayList<>();
     final long startSeconds = System.currentTimeMillis() / 1000;
 
     State(Catalogue catalogue) {
