@@ -91,7 +91,7 @@ final class UserRoutes {
         Server.route("GET", "getSharedFollowingList", r -> follows(s, other(s, r.arg(0)), false, r.page(1)));
         Server.route("GET", "getSharedFollowerList", r -> follows(s, other(s, r.arg(0)), true, r.page(1)));
         Server.route("GET", "getCollectorsOnCard", r -> {
-            String cardId = Server.card(r.arg(0)).card_id;
+            String cardId = r.arg(0);   // a card the catalogue lacks has no collectors
             List<Object> people = new ArrayList<>();
             for (State.User u : s.users.values()) if (u.collection.containsKey(cardId)) people.add(s.person(u));
             return Map.of("profiles", Server.page(people, r.page(1)));
