@@ -3,12 +3,13 @@
  * tiers, the signed-in user's grading cart (cards with a quantity, a tier and a declared value per
  * card; totals with insurance and return postage), the checkout phone number and address, the
  * Stripe payment sheet and the user's orders. getPaymentSheet only makes a pending payment
- * intent; a paid intent becomes an order through State.completePayment (or State.placeOrder),
- * which the Stripe stand-in's caller decides on, since the app itself never reports a payment.
+ * intent; the app itself never reports a payment. A paid intent becomes an order when Stripe's
+ * webhook says so (stripeWebhook, sent by the Stripe stand-in when its sheet ends Completed).
  */
 package backend;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
@@ -197,6 +198,18 @@ final class ShopRoutes {
             }
             return Map.of("order_items", items);
         });
+    }
+
+    /**
+     * Stripe's webhook (POST /stripe/webhook, no session): the payment_intent.succeeded event
+     * names the intent by its client secret, and State.completePayment turns the cart of the user
+     * it was made for into a paid order and empties that cart.
+     */
+    static Server.Reply stripeWebhook(String body) {
+        JsonObject intent = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("object");
+        String secret = intent.get("client_secret").getAsString();
+        if (Server.state.completePayment(secret) == null) return Server.Reply.error(404, "No unpaid payment intent " + secret);
+        return Server.Reply.json(200, Server.ok());
     }
 
     /** The cart line of a card and tier; required ones are refused when absent. */
