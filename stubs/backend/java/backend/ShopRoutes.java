@@ -167,7 +167,7 @@ final class ShopRoutes {
                 m.put("ordered_card", s.card(r.user, o.items.get(0).card_id, "raw", o.items.get(0).quantity));
                 orders.add(m);
             }
-            return Map.of("orders", orders);
+            return Map.of("orders", orders, "pagination_count", r.user.orders.size());
         });
         Server.route("GET", "getTotalCardsForOrder", r -> {
             int n = 0;

@@ -65,6 +65,7 @@ class OrdersActivity : AppCompatActivity() {
                 // The first request asks for page index 0.
                 apiResult = com.lormedor.android.api.order.OrderDetail.getOrdersByPage(0)
                 mList = dataProvider(apiResult)
+                totalCardCount = apiResult.pagination_count
                 // View setup has to run on the main thread, so it is launched on Dispatchers.Main
                 // after the fetch.
                 CoroutineScope(Dispatchers.Main).launch {
