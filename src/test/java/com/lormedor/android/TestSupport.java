@@ -16,10 +16,12 @@ import backend.Server;
 import backend.State;
 
 import com.lormedor.android.api.NodeJSCredentials;
+import com.lormedor.android.core.CSHApplication;
 import com.lormedor.android.googleSignIn.AccountLogin;
 import com.lormedor.android.ui.login.LoginActivity;
 
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -65,5 +67,12 @@ public final class TestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Waits until the app's background thread has run everything posted to it so far. */
+    public static void drainBackground() {
+        AtomicBoolean done = new AtomicBoolean();
+        CSHApplication.runInBackground(() -> done.set(true));
+        waitFor(done::get);
     }
 }
