@@ -2,9 +2,11 @@
  * Stand-in for Play Billing's client (billingclient): billing needs Google Play, which can't run
  * here, so it answers unpaid. Connecting succeeds; any queried product comes back as one
  * subscription titled "Premium" with one offer; a purchase flow ends cancelled (USER_CANCELED, no
- * purchases); queryPurchasesAsync answers OK with the purchases in PURCHASES, which main code
- * leaves empty and only test code may fill; acknowledging marks the purchase acknowledged. Every
- * answer is posted to the main looper, as Play Billing answers on the main thread.
+ * purchases) unless PURCHASES holds an unacknowledged purchase of that product for the flow's
+ * account, which the flow then hands over as bought; queryPurchasesAsync answers OK with the
+ * purchases in PURCHASES, which main code leaves empty and only test code may fill; acknowledging
+ * marks the purchase acknowledged. Every answer is posted to the main looper, as Play Billing
+ * answers on the main thread.
  */
 package com.android.billingclient.api;
 
@@ -85,10 +87,22 @@ public class BillingClient {
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        List<Purchase> bought = new ArrayList<>();
         for (BillingFlowParams.ProductDetailsParams p : params.productDetailsParamsList) {
-            LOGGER.d("Billing stand-in: purchase flow for " + p.productDetails.title + " (" + p.productDetails.productId + ") ends cancelled");
+            for (Purchase purchase : PURCHASES) {
+                if (!purchase.acknowledged && purchase.productId.equals(p.productDetails.productId)
+                        && purchase.getAccountIdentifiers().getObfuscatedAccountId().equals(params.obfuscatedAccountId)) {
+                    bought.add(purchase);
+                }
+            }
+            LOGGER.d("Billing stand-in: purchase flow for " + p.productDetails.title + " (" + p.productDetails.productId + ") ends "
+                    + (bought.isEmpty() ? "cancelled" : "bought"));
         }
-        post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null));
+        if (bought.isEmpty()) {
+            post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.USER_CANCELED), null));
+        } else {
+            post(() -> listener.onPurchasesUpdated(new BillingResult(BillingResponseCode.OK), bought));
+        }
         return new BillingResult(BillingResponseCode.OK);
     }
 

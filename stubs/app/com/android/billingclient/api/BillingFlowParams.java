@@ -1,6 +1,7 @@
 /*
  * Stand-in for Play Billing's purchase-flow parameters (billingclient): billing can't run here.
- * It holds the products to buy; the stand-in flow names them in its log and ends cancelled.
+ * It holds the products to buy and the account they are bought for; the stand-in flow names them
+ * in its log and ends cancelled unless test code has given it a purchase for that account.
  */
 package com.android.billingclient.api;
 
@@ -8,9 +9,11 @@ import java.util.List;
 
 public class BillingFlowParams {
     final List<ProductDetailsParams> productDetailsParamsList;
+    final String obfuscatedAccountId;
 
-    private BillingFlowParams(List<ProductDetailsParams> productDetailsParamsList) {
+    private BillingFlowParams(List<ProductDetailsParams> productDetailsParamsList, String obfuscatedAccountId) {
         this.productDetailsParamsList = productDetailsParamsList;
+        this.obfuscatedAccountId = obfuscatedAccountId;
     }
 
     public static Builder newBuilder() {
@@ -19,11 +22,13 @@ public class BillingFlowParams {
 
     public static final class Builder {
         private List<ProductDetailsParams> productDetailsParamsList;
+        private String obfuscatedAccountId;
 
         private Builder() {
         }
 
         public Builder setObfuscatedAccountId(String obfuscatedAccountId) {
+            this.obfuscatedAccountId = obfuscatedAccountId;
             return this;
         }
 
@@ -37,7 +42,7 @@ public class BillingFlowParams {
         }
 
         public BillingFlowParams build() {
-            return new BillingFlowParams(productDetailsParamsList);
+            return new BillingFlowParams(productDetailsParamsList, obfuscatedAccountId);
         }
     }
 
