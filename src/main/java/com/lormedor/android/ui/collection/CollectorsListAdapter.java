@@ -32,7 +32,7 @@ public class CollectorsListAdapter extends RecyclerView.Adapter<CollectorsListAd
     /**
      * The list passed by the caller is used by reference, not copied.
      */
-    private ArrayList<Followers> collectorProfiles;
+    ArrayList<Followers> collectorProfiles;
     private final FragmentManager fragmentManager;
 
     public CollectorsListAdapter(ArrayList<Followers> profileList, FragmentManager fragmentManager){

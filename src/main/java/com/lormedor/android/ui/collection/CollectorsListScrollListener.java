@@ -63,8 +63,8 @@ public class CollectorsListScrollListener extends RecyclerView.OnScrollListener 
             // visible and the first at position 5, 20-6=14 is at most 5+10=15, so the next page
             // loads.
             if (!loading && (totalItemCount - visibleItemCount)<=(firstVisibleItem+ visibleThreshold)){
-                ArrayList<Followers> profileList = new ArrayList<>();
-                updateDataList(profileList, recyclerView, 0);
+                ArrayList<Followers> profileList = ((CollectorsListAdapter) recyclerView.getAdapter()).collectorProfiles;
+                updateDataList(profileList, recyclerView, profileList.size());
             }
         }
     }
@@ -72,8 +72,8 @@ public class CollectorsListScrollListener extends RecyclerView.OnScrollListener 
     /**
      * Sets loading before fetching so later drags wait. On success the page index advances and the
      * fetched profiles are appended to the given list. The insert notification runs on the
-     * RecyclerView, starting at initialSize, with the list's new size as the count. On an
-     * exception the index is unchanged and loading stays true.
+     * RecyclerView, starting at initialSize, with the number of appended profiles as the count.
+     * On an exception the index is unchanged and loading stays true.
      */
     private void updateDataList(final ArrayList<Followers> collectors, final RecyclerView recyclerView, final int initialSize){
         CSHApplication.runInBackground(new Runnable() {
@@ -92,7 +92,7 @@ public class CollectorsListScrollListener extends RecyclerView.OnScrollListener 
                                 recyclerView.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        recyclerView.getAdapter().notifyItemRangeInserted(initialSize, updatedSize);
+                                        recyclerView.getAdapter().notifyItemRangeInserted(initialSize, updatedSize - initialSize);
                                     }
                                 });
                             }
