@@ -22,7 +22,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.lormedor.android.R;
-import com.lormedor.android.core.CSHApplication;
 import com.lormedor.android.tools.Logger;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -572,10 +571,9 @@ public class SearchFilterFragment extends BottomSheetDialogFragment {
         // a swipe down. So the latest selections are always handed over.
         super.onDismiss(dialog);
 
-        // The companion setters are called inside a Runnable given to
-        // CSHApplication.runInBackground. The refreshUI call below comes after the Runnable is
-        // submitted, and nothing here waits for it to finish.
-        CSHApplication.runInBackground(new Runnable() {
+        // The companion setters run here, before the refreshUI call below reloads the list with
+        // them.
+        new Runnable() {
             @Override
             public void run() {
                 try {
@@ -590,7 +588,7 @@ public class SearchFilterFragment extends BottomSheetDialogFragment {
                     e.printStackTrace();
                 }
             }
-        });
+        }.run();
 
         // A refresh is requested only when the host is a CollectionActivity. Under any other host
         // the selections are still passed to the companion, but no refresh is asked for.
