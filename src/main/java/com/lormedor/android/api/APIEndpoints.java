@@ -90,6 +90,13 @@ public class APIEndpoints {
     public static String getLatestVersion = API + "getLatestVersion";
     public static String addFcmToken = API + "addFcmToken";
 
+    // cards: details, reports, the card match and the catalogue search
+    public static String getCardInfo = API + "getCardInfo/";
+    public static String reportCard = API + "reportCard/";
+    public static String knnSearch = API + "knnSearch";
+    public static String knnSearchStaging = API + "knnSearchStaging";
+    public static String searchCatalogue = API + "searchCatalogue?q=";
+
     public static void init(Context context) {
         nodeJSServer = Config.getConfigValue(context, "nodejs_server");
         LOGGER.d("NodeJS server: " + nodeJSServer);

@@ -17,13 +17,13 @@ public class CardInfo extends CardCounts {
     private static final Logger LOGGER = new Logger();
 
     public static CardInfo getCardInfo(String cardId) throws Exception {
-        NodeRequest request = new NodeRequest(APIEndpoints.getNodeJSServer() + "/api/v1/getCardInfo/" + cardId, NodeRequest.method.GET);
+        NodeRequest request = new NodeRequest(APIEndpoints.getNodeJSServer() + APIEndpoints.getCardInfo + cardId, NodeRequest.method.GET);
         NodeResponse response = request.send();
         return new Gson().fromJson(response.getResponse(), CardInfo.class);
     }
 
     public static void reportCard(String cardId) throws Exception {
-        NodeRequest request = new NodeRequest(APIEndpoints.getNodeJSServer() + "/api/v1/reportCard/" + cardId, NodeRequest.method.POST);
+        NodeRequest request = new NodeRequest(APIEndpoints.getNodeJSServer() + APIEndpoints.reportCard + cardId, NodeRequest.method.POST);
         NodeResponse response = request.send();
 
         // A refusal comes back as an error status whose body is the message for the user.

@@ -18,11 +18,11 @@ public class KnnSearch {
     private static final Logger LOGGER = new Logger();
 
     public static String knnSearchRequest_v2_prod(float[] fingerprint) throws Exception {
-        return knnSearch("/api/v1/knnSearch", fingerprint);
+        return knnSearch(APIEndpoints.knnSearch, fingerprint);
     }
 
     public static String knnSearchRequest_v2_staging(float[] fingerprint) throws Exception {
-        return knnSearch("/api/v1/knnSearchStaging", fingerprint);
+        return knnSearch(APIEndpoints.knnSearchStaging, fingerprint);
     }
 
     private static String knnSearch(String path, float[] fingerprint) throws Exception {

@@ -199,7 +199,7 @@ class CameraActivity : AppCompatActivity() {
             try {
                 if (term.isNotEmpty()) {
                     TextSearchAdapterCard.myCollection = if (CSHApplication.isLoggedIn()) Collection.getCollection() else Cards()
-                    val url = APIEndpoints.getNodeJSServer() + "/api/v1/searchCatalogue?q=" + URLEncoder.encode(term, "UTF-8")
+                    val url = APIEndpoints.getNodeJSServer() + APIEndpoints.searchCatalogue + URLEncoder.encode(term, "UTF-8")
                     val response = NodeRequest(url, NodeRequest.method.GET).send()
                     if (response.responseCode == 200) {
                         cards = Gson().fromJson(response.response, object : TypeToken<ArrayList<Card>>() {}.type)
