@@ -61,7 +61,7 @@ public final class State {
         /** card id -> grade -> copies; never more than the collection holds. */
         public final LinkedHashMap<String, LinkedHashMap<String, Integer>> cards = new LinkedHashMap<>();
 
-        Album(String id, String name) { this.id = id; this.name = name; }
+        public Album(String id, String name) { this.id = id; this.name = name; }
     }
 
     public static final class CartItem {

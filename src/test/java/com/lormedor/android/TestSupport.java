@@ -66,4 +66,24 @@ public final class TestSupport {
             }
         }
     }
+
+    /**
+     * Another user at the backend stand-in, made through its own sign-in route (not the app's),
+     * so the app's session stays as it is.
+     */
+    public static State.User newUser() {
+        State state = Server.state();
+        String email = newEmail();
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL(Server.BASE + "/api/v1/usersigninup").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().write(("{\"email\":\"" + email + "\"}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            assertTrue(c.getResponseCode() == 200);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return state.userByEmail(email);
+    }
 }
