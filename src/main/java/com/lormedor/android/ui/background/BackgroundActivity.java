@@ -110,10 +110,9 @@ public class BackgroundActivity extends AppCompatActivity {
         adapter.addItem(new BackgroundItem(16, "CSH_PREM_BG_GreenMosaic", true, R.drawable.csh_prem_bg_greenmosaic));
         adapter.addItem(new BackgroundItem(17, "CSH_PREM_BG_Grid", true, R.drawable.csh_prem_bg_grid));
         adapter.addItem(new BackgroundItem(18, "CSH_PREM_BG_OrangeWave", true, R.drawable.csh_prem_bg_orangewave));
-        // The name string is uploaded verbatim, so this exact casing is what
-        // updateProfileBackground receives.
-        adapter.addItem(new BackgroundItem(19, "csh_prem_bg_pinkrefractor", true, R.drawable.csh_prem_bg_pinkrefractor));
-        adapter.addItem(new BackgroundItem(20, "csh_prem_bg_purplerefractor", true, R.drawable.csh_prem_bg_purplerefractor));
+        // The name string is uploaded verbatim, so it must be the key BackgroundMapping reads back.
+        adapter.addItem(new BackgroundItem(19, "CSH_PREM_BG_PinkRefractor", true, R.drawable.csh_prem_bg_pinkrefractor));
+        adapter.addItem(new BackgroundItem(20, "CSH_PREM_BG_PurpleRefractor", true, R.drawable.csh_prem_bg_purplerefractor));
         gridview.setAdapter(adapter);
     }
     private class GridViewAdapter extends BaseAdapter {
