@@ -367,7 +367,9 @@ public class AlbumsTest {
         Album.addCardsToAlbums(albumId, new AlbumCard[]{card});
     }
 
+    /** The collection screen, fetching the albums afresh (a late sign-in refresh may cache a stale list). */
     private static CollectionActivity collection() {
+        AsyncNetworkBatch.Companion.setAlbums(null);
         return Robolectric.buildActivity(CollectionActivity.class).setup().get();
     }
 

@@ -3,7 +3,7 @@
  * albums and watchlist (J47); from a shared profile link, their album and watchlist sheets list
  * their cards and one of them can be added to my collection (J48); the follow button follows and
  * unfollows at the backend stand-in (J49); the follower and following sheets list mine and another
- * user's, my followers page by page, and a row opens that user's profile (J50).
+ * user's, page by page, and a row opens that user's profile (J50).
  */
 package com.lormedor.android.ui.profile;
 
@@ -137,6 +137,7 @@ public class SocialTest {
         for (int i = 0; i < 21; i++) fans.add(TestSupport.newUser());
         synchronized (state) {
             fans.forEach(fan -> fan.following.add(me.id));
+            fans.subList(1, 21).forEach(fan -> fans.get(0).following.add(fan.id));
         }
         ProfileTest.signInAs(me);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
@@ -158,8 +159,13 @@ public class SocialTest {
         fan.getView().findViewById(R.id.following_tab).performClick();
         View theirs = sheet(fan.getChildFragmentManager(), FollowCountsFragment.class).getView();
         RecyclerView theirRows = theirs.findViewById(R.id.follow_recyclerview);
-        TestSupport.waitFor(() -> theirRows.getChildCount() == 1 && text(theirRows.getChildAt(0), R.id.item_username).equals(me.username));
+        TestSupport.waitFor(() -> theirRows.getAdapter() != null && theirRows.getAdapter().getItemCount() == 20
+                && theirRows.getChildCount() > 0 && text(theirRows.getChildAt(0), R.id.item_username).equals(me.username));
         assertEquals("Following", text(theirs, R.id.follow_header_text));
+        FollowCountsFragment.pageIndex = 1;
+        theirRows.scrollBy(0, 100_000);
+        drag(theirRows);
+        TestSupport.waitFor(() -> theirRows.getAdapter().getItemCount() == 21);
     }
 
     /** A user with two cards, a public and a private album, two watched cards and one follower. */

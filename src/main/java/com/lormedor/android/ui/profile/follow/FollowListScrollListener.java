@@ -116,12 +116,17 @@ class FollowListScrollListener extends RecyclerView.OnScrollListener {
                     // request throws, it stays true until the item count grows past previousTotal.
                     loading = true;
                     try {
-                        // The my-following page is requested in both modes, but its result is used
-                        // only in following mode.
-                        FollowInfo myFollowingInfo = com.lormedor.android.api.follow.Follow.getMyFollowingList(FollowCountsFragment.pageIndex);
+                        // The following page is requested in both modes, but its result is used
+                        // only in following mode. A shared page pages the selected user's lists.
+                        String userId = FollowCountsFragment.selectedUserId;
+                        FollowInfo myFollowingInfo = FollowCountsFragment.isSharedPage
+                                ? com.lormedor.android.api.follow.Follow.getSharedFollowingList(userId, FollowCountsFragment.pageIndex)
+                                : com.lormedor.android.api.follow.Follow.getMyFollowingList(FollowCountsFragment.pageIndex);
                         ArrayList<Follow> followList = new ArrayList<>();
                         if (FollowCountsFragment.pageStatus.equals("followers")) {
-                            followList = com.lormedor.android.api.follow.Follow.getMyFollowerList(FollowCountsFragment.pageIndex).followers;
+                            followList = (FollowCountsFragment.isSharedPage
+                                    ? com.lormedor.android.api.follow.Follow.getSharedFollowerList(userId, FollowCountsFragment.pageIndex)
+                                    : com.lormedor.android.api.follow.Follow.getMyFollowerList(FollowCountsFragment.pageIndex)).followers;
                         } else if (FollowCountsFragment.pageStatus.equals("following")) {
                             followList = myFollowingInfo.following;
                         }
