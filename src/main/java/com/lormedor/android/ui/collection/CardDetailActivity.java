@@ -197,13 +197,14 @@ public class CardDetailActivity extends AppCompatActivity{
     /**
      * Loads page 0 of the card's collectors in the background and hands them to
      * CardDetails.collectorsUI on the UI thread. Later pages come from
-     * CollectorsListScrollListener, starting at followersPageIndex. A failure is only printed, so
-     * no list is shown.
+     * CollectorsListScrollListener, starting at followersPageIndex, which is set back to 1 here for
+     * this card. A failure is only printed, so no list is shown.
      */
     private void createRecyclerview(){
         if(redirectNonLoggedInUsersToLogin()) {
             return;
         }
+        followersPageIndex = 1;
         CSHApplication.runInBackground(new Runnable() {
             @Override
             public void run() {
@@ -224,8 +225,8 @@ public class CardDetailActivity extends AppCompatActivity{
     }
 
     /**
-     * Next collectors page for the scroll listener; it starts at 1 because page 0 is loaded by
-     * createRecyclerview, and the listener increments it after each successful fetch.
+     * Next collectors page for the scroll listener; createRecyclerview loads page 0 and sets it
+     * to 1, and the listener increments it after each successful fetch.
      */
     public static  int followersPageIndex = 1;
 

@@ -70,29 +70,28 @@ public class CollectorsListScrollListener extends RecyclerView.OnScrollListener 
     }
 
     /**
-     * Sets loading before fetching so later drags wait. On success the page index advances and the
-     * fetched profiles are appended to the given list. The insert notification runs on the
-     * RecyclerView, starting at initialSize, with the number of appended profiles as the count.
-     * On an exception the index is unchanged and loading stays true.
+     * Sets loading on the drag's thread, before the fetch starts, so later drags wait for it. On
+     * success the page index advances, and on the RecyclerView's thread the fetched profiles are
+     * appended to the given list and reported as inserted at initialSize, together, counting only
+     * this page's rows. On an exception the index is unchanged and loading stays true.
      */
     private void updateDataList(final ArrayList<Followers> collectors, final RecyclerView recyclerView, final int initialSize){
+        loading = true;
         CSHApplication.runInBackground(new Runnable() {
             @Override
             public void run() {
                 if(collectors.size() <= totalItemCount) {
-                    loading = true;
                     try {
-                        ArrayList<Followers> profiles = Collection.getCollectors(CardDetailActivity.card.card_id, CardDetailActivity.followersPageIndex).profiles;
+                        final ArrayList<Followers> profiles = Collection.getCollectors(CardDetailActivity.card.card_id, CardDetailActivity.followersPageIndex).profiles;
                         CardDetailActivity.followersPageIndex++;
-                        collectors.addAll(profiles);
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                final int updatedSize = collectors.size();
                                 recyclerView.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        recyclerView.getAdapter().notifyItemRangeInserted(initialSize, updatedSize - initialSize);
+                                        collectors.addAll(profiles);
+                                        recyclerView.getAdapter().notifyItemRangeInserted(initialSize, profiles.size());
                                     }
                                 });
                             }

@@ -60,7 +60,8 @@ class WatchlistActivity : AppCompatActivity() {
         var totalCardCount = 0
 
         /**
-         * Reset to 1 on every onCreate, so a fresh screen always starts from the first page.
+         * Reset to 1 on every onCreate and reload after a swipe, so a fresh list always starts
+         * from the first page.
          */
         var pageIndex: Int = 1
 
@@ -124,9 +125,10 @@ class WatchlistActivity : AppCompatActivity() {
         binding.recyclerview.layoutManager = GridLayoutManager(this@WatchlistActivity, 1)
         mAdapter.submitList(mList)
         // The scroll listener is given this same linear manager, together with the adapter and the
-        // current mList.
+        // current mList; a reload's listener replaces the last one, which pages the old list.
         val layoutManager = LinearLayoutManager(this)
         binding.recyclerview.layoutManager = layoutManager
+        binding.recyclerview.clearOnScrollListeners()
         binding.recyclerview.addOnScrollListener(OnScrollListener(layoutManager,mAdapter, mList))
 
         mAdapter.setOnItemClickListener(object: OnCardItemClickListener {
@@ -171,8 +173,10 @@ class WatchlistActivity : AppCompatActivity() {
                             Watchlist.remove(card.card_id, card.grade, card.count)
                             // After removal, the full watchlist is fetched again instead of the
                             // row being dropped locally, so the header counts come from the
-                            // server.
+                            // server, and paging starts again after its first page.
                             val apiResult = Watchlist.getWatchlist()
+                            pageIndex = 1
+                            totalCardCount = apiResult.total_count
                             // The fresh result is also stored in CollectionActivity's shared
                             // field, and the header below is filled from that field.
                             CollectionActivity.apiResult = apiResult

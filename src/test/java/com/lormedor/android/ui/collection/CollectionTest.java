@@ -47,6 +47,7 @@ import com.lormedor.android.ui.search.ChooseGradeBottomSheetFragment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -283,28 +284,20 @@ public class CollectionTest {
 
     @Test
     public void collectorsListPagesAndARowOpensThatUsersProfile() throws Exception {
-        String id = new ArrayList<>(Server.state().catalogue.cards.keySet()).get(20);
-        // 21 other collectors of the card, each signed in and adding it through the app's api
+        List<String> ids = new ArrayList<>(Server.state().catalogue.cards.keySet()).subList(20, 22);
+        // 21 other collectors of both cards
         for (int i = 0; i < 21; i++) {
-            TestSupport.signIn();
-            Collection.add(id, "raw", 1);
+            State.User other = TestSupport.newUser();
+            synchronized (Server.state()) {
+                for (String id : ids) other.collection.put(id, new LinkedHashMap<>(Map.of("raw", 1)));
+            }
         }
         signIn();
-        Collection.add(id, "raw", 1);
-        CardDetailActivity.followersPageIndex = 1;   // a static the JVM keeps from earlier tests
-        CardDetailActivity d = detail(id);
-        int total = holders(id).size();
+        for (String id : ids) Collection.add(id, "raw", 1);
+        // the second card opened in the run pages its own list from its second page too
+        pageCollectors(ids.get(0));
+        CardDetailActivity d = pageCollectors(ids.get(1));
         RecyclerView collectors = d.findViewById(R.id.collectors_recyclerview);
-        TestSupport.waitFor(() -> collectors.getAdapter() != null && collectors.getAdapter().getItemCount() == 20);
-
-        // scrolled to the end, the next drag loads the next page
-        collectors.scrollToPosition(19);
-        TestSupport.waitFor(() -> collectors.findViewHolderForAdapterPosition(19) != null);
-        long t = SystemClock.uptimeMillis();
-        collectors.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 150, 0));
-        collectors.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 40, 0));
-        collectors.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 40, 0));
-        TestSupport.waitFor(() -> collectors.getAdapter().getItemCount() == Math.min(40, total));
 
         collectors.scrollToPosition(20);
         TestSupport.waitFor(() -> collectors.findViewHolderForAdapterPosition(20) != null);
@@ -362,6 +355,30 @@ public class CollectionTest {
         }
         CardDetailActivity.pageStatus = "collection";
         return Robolectric.buildActivity(CardDetailActivity.class).setup().get();
+    }
+
+    /**
+     * Opens the card's detail and, scrolled to the end of its first page, drags twice: the first
+     * drag loads the next page and the second, while it loads, waits for it.
+     */
+    private static CardDetailActivity pageCollectors(String cardId) throws Exception {
+        CardDetailActivity d = detail(cardId);
+        int total = Math.min(40, holders(cardId).size());
+        RecyclerView collectors = d.findViewById(R.id.collectors_recyclerview);
+        TestSupport.waitFor(() -> collectors.getAdapter() != null && collectors.getAdapter().getItemCount() == 20);
+        collectors.scrollToPosition(19);
+        TestSupport.waitFor(() -> collectors.findViewHolderForAdapterPosition(19) != null);
+        for (int i = 0; i < 2; i++) {
+            long t = SystemClock.uptimeMillis();
+            collectors.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 150, 0));
+            collectors.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 40, 0));
+            collectors.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 40, 0));
+        }
+        TestSupport.waitFor(() -> collectors.getAdapter().getItemCount() == total);
+        TestSupport.drainBackground();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(total, collectors.getAdapter().getItemCount());
+        return d;
     }
 
     /** The users the backend says hold the card, in its order. */

@@ -162,7 +162,6 @@ public class SocialTest {
         TestSupport.waitFor(() -> theirRows.getAdapter() != null && theirRows.getAdapter().getItemCount() == 20
                 && theirRows.getChildCount() > 0 && text(theirRows.getChildAt(0), R.id.item_username).equals(me.username));
         assertEquals("Following", text(theirs, R.id.follow_header_text));
-        FollowCountsFragment.pageIndex = 1;
         theirRows.scrollBy(0, 100_000);
         drag(theirRows);
         TestSupport.waitFor(() -> theirRows.getAdapter().getItemCount() == 21);

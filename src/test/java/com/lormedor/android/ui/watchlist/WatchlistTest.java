@@ -41,20 +41,25 @@ public class WatchlistTest {
 
     @Test
     public void theWatchlistListsPagesAndASwipeRemovesACard() {
-        State.User me = userWatching(21);
+        State.User me = userWatching(42);
         WatchlistActivity watchlist = openWatchlist();
         RecyclerView list = watchlist.findViewById(R.id.recyclerview);
         TextView total = watchlist.findViewById(R.id.collection_card_total);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
-        assertEquals("21 CARDS TOTAL", total.getText().toString());
+        assertEquals("42 CARDS TOTAL", total.getText().toString());
 
         list.scrollBy(0, 100_000);
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 21);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 40);
 
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         swipeLeft(list, list.getChildAt(0));
-        TestSupport.waitFor(() -> me.watchlist.size() == 20 && total.getText().toString().equals("20 CARDS TOTAL"));
+        TestSupport.waitFor(() -> me.watchlist.size() == 41 && total.getText().toString().equals("41 CARDS TOTAL"));
+        // the reloaded list pages again from its second page to its end
+        TestSupport.waitFor(() -> {
+            list.scrollBy(0, 100_000);
+            return list.getAdapter().getItemCount() == 41;
+        });
     }
 
     @Test

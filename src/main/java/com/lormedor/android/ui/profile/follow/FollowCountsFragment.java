@@ -51,7 +51,8 @@ public class FollowCountsFragment extends BottomSheetDialogFragment {
      */
     static View view;
     /**
-     * Read here only for logging.
+     * The next page for FollowListScrollListener; createRecyclerView loads page 0 and sets it back
+     * to 1 for each list.
      */
     public static int pageIndex = 1;
     /**
@@ -114,6 +115,7 @@ public class FollowCountsFragment extends BottomSheetDialogFragment {
      * isSharedPage false with "following" reuses myFollowing with no second request.
      */
     static void createRecyclerView(FragmentManager fm){
+        pageIndex = 1;
         CSHApplication.runInBackground(new Runnable() {
             @Override
             public void run() {

@@ -4,9 +4,9 @@
  * flag once the count has grown past the last recorded total, and, when few items remain below the
  * first visible one, chooses the followers or following list from FollowCountsFragment's static
  * state according to pageStatus. updateDataList then fetches the page at
- * FollowCountsFragment.pageIndex on a background thread, appends it to that same list, advances
- * pageIndex and tells the adapter about the new range from the UI thread. The loading flag is
- * shared by the drag check and the background fetch.
+ * FollowCountsFragment.pageIndex on a background thread, advances pageIndex, and then appends the
+ * page to that same list and tells the adapter about the new range together, on the UI thread. The
+ * loading flag is set by the drag that starts a fetch, and holds back the next until it grows.
  */
 package com.lormedor.android.ui.profile.follow;
 
@@ -107,14 +107,14 @@ class FollowListScrollListener extends RecyclerView.OnScrollListener {
      */
     private void updateDataList(ArrayList<Follow> dataList, ArrayList<Follow> myFollowing, @NonNull RecyclerView recyclerView, int initialSize) {
 
+        // Set on the drag's thread before the request starts, so later drags do not start another
+        // load; if the request throws, it stays true until the item count grows past previousTotal.
+        loading = true;
         CSHApplication.runInBackground(new Runnable() {
             public void run() {
                 // The fetch goes ahead only while the cached list is no larger than the adapter
                 // count read at drag start.
                 if (dataList.size() <= totalItemCount) {
-                    // Set before the request so later drags do not start another load; if the
-                    // request throws, it stays true until the item count grows past previousTotal.
-                    loading = true;
                     try {
                         // The following page is requested in both modes, but its result is used
                         // only in following mode. A shared page pages the selected user's lists.
@@ -134,26 +134,21 @@ class FollowListScrollListener extends RecyclerView.OnScrollListener {
                         // The page index advances only after the requests above return without
                         // throwing, so a failed page is requested again next time.
                         FollowCountsFragment.pageIndex++;
-
-                        for (Follow item : followList) {
-                            dataList.add(item);
-                        }
+                        final ArrayList<Follow> page = followList;
 
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // The size is read after appending, so the range covers exactly
-                                // the new items: with initialSize 20 and 15 items added, items 20
-                                // to 34 are reported as inserted.
-                                int currentSize = dataList.size();
-
-                                // Posting to the view defers the notification until the
-                                // RecyclerView processes its message queue, outside any layout
-                                // pass in progress.
+                                // Posting to the view defers the append and its notification until
+                                // the RecyclerView processes its message queue, outside any layout
+                                // pass in progress, so the adapter never sees rows it was not told
+                                // of: with initialSize 20 and 15 items added, items 20 to 34 are
+                                // reported as inserted.
                                 recyclerView.post(new Runnable() {
                                     public void run() {
+                                        dataList.addAll(page);
                                         // Notify the adapter of the newly appended items
-                                        recyclerView.getAdapter().notifyItemRangeInserted(initialSize, currentSize - initialSize);
+                                        recyclerView.getAdapter().notifyItemRangeInserted(initialSize, page.size());
                                     }
                                 });
                             }
