@@ -22,7 +22,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.lormedor.android.R;
-import com.lormedor.android.core.CSHApplication;
 import com.lormedor.android.tools.Logger;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -923,9 +922,9 @@ public class AlbumFilterFragment extends BottomSheetDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
 
-        // The companion setters run as a background task through CSHApplication.runInBackground;
-        // any exception they throw is printed and otherwise ignored.
-        CSHApplication.runInBackground(new Runnable() {
+        // The companion setters run here, before the refreshUI call below reloads the album with
+        // them; any exception they throw is printed and otherwise ignored.
+        new Runnable() {
             @Override
             public void run() {
                 try  {
@@ -938,10 +937,10 @@ public class AlbumFilterFragment extends BottomSheetDialogFragment {
                     e.printStackTrace();
                 }
             }
-        });
+        }.run();
 
         // The refresh is requested only when the host activity is a ViewAlbumActivity; for any
-        // other host only the background setters run.
+        // other host only the setters run.
         if (getActivity() instanceof ViewAlbumActivity){
             // Fully default state (all categories, all grades, date_added) asks for "resume"; any
             // other combination asks for "refreshUIByFilter".

@@ -857,8 +857,8 @@ public class Carousel
     }
 
     /**
-     * Updates the watchlist icon for one card. The lookup runs in the background, and only the
-     * icon change is posted to the UI thread.
+     * Updates the watchlist icon and SearchResultActivity.isInWatchlist for one card. The lookup
+     * runs in the background, and only the icon change is posted to the UI thread.
      */
     public static void setWatchlistState(final Card card, final AppCompatActivity activity){
         CSHApplication.runInBackground(new Runnable(){
@@ -871,9 +871,11 @@ public class Carousel
                     if(CSHApplication.isLoggedIn()){
                         CardCounts cardInfo = CardInfo.getCardInfo(card.card_id);
                         final ExtendedFloatingActionButton fabWatchlist = activity.findViewById(R.id.add_watchlist);
-                        // in_watchlist chooses between the checked icon and the plain one, so
-                        // calling this again after a swipe replaces the previous card's state.
+                        // in_watchlist chooses between the checked icon and the plain one, and
+                        // sets the flag that the Watch button toggles, so calling this again
+                        // after a swipe replaces the previous card's state.
                         if(cardInfo.in_watchlist){
+                            SearchResultActivity.isInWatchlist = true;
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -882,6 +884,7 @@ public class Carousel
                             });
                         }
                         else{
+                            SearchResultActivity.isInWatchlist = false;
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

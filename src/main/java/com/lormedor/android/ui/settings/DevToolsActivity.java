@@ -41,7 +41,25 @@ public class DevToolsActivity extends AppCompatActivity {
     }
 
 
-    public void deleteCardFromCart(View view) {}
+    public void deleteCardFromCart(View view) {
+        try{
+            CSHApplication.runInBackground(new Runnable() {
+                @Override
+                public void run() {
+                    try{
+                        // Removes the whole entry that addCardToCart adds: the same card and
+                        // service.
+                        ShoppingCart.removeAll("fcbd9954-8867-4cfe-b72e-2116ce76f4f2", "CSG_ECON");
+                    } catch (Exception e) {
+                        LOGGER.e(e.getMessage());
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }catch (Exception e) {
+            LOGGER.e(e.getMessage());
+        }
+    }
     public void addDanFirstSetToWatchlist(View view) {
         WatchlistTest.addDansFirstSet();
     }

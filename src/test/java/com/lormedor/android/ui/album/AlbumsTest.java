@@ -37,7 +37,9 @@ import com.lormedor.android.TestSupport;
 import com.lormedor.android.api.album.Album;
 import com.lormedor.android.api.collection.Collection;
 import com.lormedor.android.api.deserialize.Album.AlbumCard;
+import com.lormedor.android.api.deserialize.Card;
 import com.lormedor.android.cacheManager.AsyncNetworkBatch;
+import com.lormedor.android.core.CSHApplication;
 import com.lormedor.android.ui.collection.CollectionActivity;
 import com.lormedor.android.ui.profile.ProfileActivity;
 import com.lormedor.android.ui.search.ChooseGradeBottomSheetFragment;
@@ -45,8 +47,11 @@ import com.lormedor.android.ui.subs.HalfSizedSubscriptionFragment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -145,15 +150,34 @@ public class AlbumsTest {
     @Test
     public void filterChoicesReloadTheAlbumThroughGetAlbumByFilter() throws Exception {
         List<String> cards = fill(albums(signIn(), 1)[0], 12);
-        long football = cards.stream().filter(c -> Server.state().catalogue.cards.get(c).sport.equals("Football")).count();
+        // the football cards' prices, highest first
+        List<Double> football = new ArrayList<>();
+        for (String c : cards) {
+            if (Server.state().catalogue.cards.get(c).sport.equals("Football")) football.add(Server.state().catalogue.cards.get(c).price("raw"));
+        }
+        football.sort(Collections.reverseOrder());
         ViewAlbumActivity album = openAlbum(collection());
         RecyclerView list = cards(album, 12);
         album.findViewById(R.id.album_filter_button).performClick();
         View sheet = sheet(album, AlbumFilterFragment.class);
         sheet.findViewById(R.id.category_football).performClick();
+        sheet.findViewById(R.id.sorting_highest_price_first).performClick();
+        // the app's background thread is busy with other work while the sheet closes
+        CountDownLatch busy = new CountDownLatch(1);
+        CSHApplication.runInBackground(() -> {
+            try {
+                busy.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         sheet.findViewById(R.id.close_search_filter).performClick();
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == football
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == football.size()
                 && album.findViewById(R.id.collection_card_total).getVisibility() == View.GONE);
+        busy.countDown();
+        List<Double> shown = new ArrayList<>();
+        for (Card c : ViewAlbumActivity.Companion.getMList()) shown.add(Server.state().catalogue.cards.get(c.card_id).price("raw"));
+        assertEquals(football, shown);
         album.onBackPressed(); // resets the screen's static filters
     }
 

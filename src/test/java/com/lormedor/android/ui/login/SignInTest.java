@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -182,8 +183,11 @@ public class SignInTest {
         State.User owner = signedIn();
         String albumId = Album.add("Rookie year").album_id;
         CSHApplication.isLoggedIn = false;
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), FirstFragmentActivity.class)
-                .putExtra("id", owner.id).putExtra("aid", albumId);
+        // opened as a phone's browser opens an intent: link
+        Intent link = Intent.parseUri(Album.getSharedAlbumLink(owner.id, albumId).link, Intent.URI_INTENT_SCHEME)
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ActivityInfo resolved = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertEquals(FirstFragmentActivity.class.getName(), resolved.name);
 
         Activity launcher = Robolectric.buildActivity(FirstFragmentActivity.class, link).setup().get();
         Intent toLogin = shadowOf(launcher).getNextStartedActivity();

@@ -38,6 +38,8 @@ import com.google.gson.Gson;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -170,13 +172,14 @@ public class ScanSearchTest {
     }
 
     @Test
-    public void theWatchButtonAddsTheCardToTheWatchlistAndASecondTapRemovesIt() {
+    public void theWatchButtonRemovesAWatchedCardAndASecondTapAddsIt() {
         State.User user = TestSupport.signIn();
+        user.watchlist.put(CARD03, new LinkedHashSet<>(List.of("raw")));
         SearchResultActivity results = scanCard03().get();
         results.findViewById(R.id.add_watchlist).performClick();
-        TestSupport.waitFor(() -> user.watchlist.containsKey(CARD03));
-        results.findViewById(R.id.add_watchlist).performClick();
         TestSupport.waitFor(() -> !user.watchlist.containsKey(CARD03));
+        results.findViewById(R.id.add_watchlist).performClick();
+        TestSupport.waitFor(() -> user.watchlist.containsKey(CARD03));
     }
 
     @Test

@@ -208,6 +208,8 @@ public class SettingsTest {
         TestSupport.waitFor(() -> !user.albums.values().iterator().next().cards.isEmpty() && !user.cart.isEmpty());
         assertEquals("fcbd9954-8867-4cfe-b72e-2116ce76f4f2", user.cart.get(0).card_id);
         assertEquals(3, user.cart.get(0).quantity);
+        click(tools, "Delete card from cart");
+        TestSupport.waitFor(() -> user.cart.isEmpty());
 
         click(tools, "Nuke account");
         TestSupport.waitFor(() -> Server.state().user(user.id) == null);
