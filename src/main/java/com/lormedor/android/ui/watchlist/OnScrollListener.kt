@@ -2,9 +2,9 @@
  * Loads further watchlist pages as the user scrolls near the end of a linear list. Each scroll
  * event, onScrolled reads counts from the layout manager, and the loading flag with previousTotal
  * allows one request at a time: a request sets loading, which clears only once the item count has
- * grown past the last recorded total. updateDataList fetches the next page on an IO coroutine,
- * appends its cards to the shared dataList, advances WatchlistActivity.pageIndex, then tells the
- * adapter on the main thread which range was added.
+ * grown past the last recorded total. updateDataList fetches the next page on an IO coroutine and
+ * advances WatchlistActivity.pageIndex, then on the main thread appends its cards to the shared
+ * dataList and tells the adapter which range was added.
  */
 package com.lormedor.android.ui.watchlist
 
@@ -57,25 +57,24 @@ class OnScrollListener(val layoutManager: LinearLayoutManager,
 
     fun updateDataList(dataList: ArrayList<Card>, recyclerView: RecyclerView, initialSize: Int): ArrayList<Card> {
         try {
+            // Set on the scrolling thread before the fetch starts, so the next scroll event waits.
+            loading = true
             GlobalScope.launch(Dispatchers.IO) {
                 // Fetches only while the list holds no more than WatchlistActivity.totalCardCount
                 // cards.
                 if (dataList.size <= WatchlistActivity.totalCardCount) {
-                    loading = true
                     val newData = Watchlist.getWatchlist(WatchlistActivity.pageIndex)
                     WatchlistActivity.pageIndex += 1
 
-                    for (card in newData.cards) {
-                        dataList.add(card)
-                    }
-
                     GlobalScope.launch(Dispatchers.Main) {
                         // Example: initialSize 20 and a page of 10 cards gives size 30, so items
-                        // 20 to 29 are announced.
-                        val size = dataList.size
+                        // 20 to 29 are appended and announced together.
                         recyclerView.post {
+                            for (card in newData.cards) {
+                                dataList.add(card)
+                            }
                             // notify only the items appended after initialSize
-                            adapter.notifyItemRangeInserted(initialSize, size - initialSize)
+                            adapter.notifyItemRangeInserted(initialSize, newData.cards.size)
                         }
                     }
                 }
