@@ -18,6 +18,7 @@ import java.util.zip.*;
 public class Prep {
     static Path project, work, classes, testClasses, gen;
     static String framework;
+    static Set<Path> writtenR = new HashSet<>();
 
     public static void main(String[] args) throws Exception {
         project = Paths.get(args[0]);
@@ -181,7 +182,7 @@ public class Prep {
         Matcher pkg = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
         if (!pkg.find() || pkg.group(1).equals("com.lormedor.android")) return;
         Path out = gen.resolve(pkg.group(1).replace('.', '/')).resolve("R.java");
-        if (Files.exists(out)) return;
+        if (!writtenR.add(out)) return;
         Map<String, StringBuilder> types = new TreeMap<>();
         for (String key : symbols(rtxt).keySet()) {
             String value = app.get(key);
