@@ -19,6 +19,9 @@ public class CardInfo extends CardCounts {
     public static CardInfo getCardInfo(String cardId) throws Exception {
         NodeRequest request = new NodeRequest(APIEndpoints.getNodeJSServer() + APIEndpoints.getCardInfo + cardId, NodeRequest.method.GET);
         NodeResponse response = request.send();
+        if (response.getResponseCode() < 200 || response.getResponseCode() >= 300) {
+            throw new Exception("getCardInfo: status " + response.getResponseCode());
+        }
         return new Gson().fromJson(response.getResponse(), CardInfo.class);
     }
 
