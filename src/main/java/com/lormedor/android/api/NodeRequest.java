@@ -61,10 +61,13 @@ public class NodeRequest {
         }
         byte[] buffer = new byte[8192];
         int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
+        try {
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         return out.toByteArray();
     }
 
@@ -81,8 +84,12 @@ public class NodeRequest {
         }
 
         int code = conn.getResponseCode();
-        String body = new String(readBody(conn, code), StandardCharsets.UTF_8);
-        conn.disconnect();
+        String body;
+        try {
+            body = new String(readBody(conn, code), StandardCharsets.UTF_8);
+        } finally {
+            conn.disconnect();
+        }
 
         if (code < 200 || code >= 300) {
             LOGGER.e("NodeJS bad response: " + m + " " + url + " " + code + " " + body);
