@@ -94,8 +94,8 @@ public class Card implements Serializable
     }
 
     public String getCountMessage(){
-        if(count < 2){
-            return count + " cards";
+        if(count == 1){
+            return count + " card";
         }else{
             return count + " cards";
         }
@@ -189,7 +189,7 @@ public class Card implements Serializable
      */
     public static int findGradeIndex(Card card){
         int index = 0;
-        if (card.price == null)
+        if (card.price == null || card.price.length == 0)
             return -1;
 
         for (int i = 0; i < card.price.length; i++) {
