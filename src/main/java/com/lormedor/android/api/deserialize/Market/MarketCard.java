@@ -29,7 +29,7 @@ public class MarketCard implements Serializable {
     public String seller_name;
     public String seller_description;
     public ArrayList details;
-    public Bitmap imageBMP;
+    public transient Bitmap imageBMP;
     public transient Bitmap fetchedImage;
     public transient Bitmap resizedImage;
     public transient MarketCardImageFragment imageFragment;
