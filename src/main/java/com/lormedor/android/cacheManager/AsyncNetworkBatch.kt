@@ -26,6 +26,7 @@ import com.lormedor.android.api.user.User
 import com.lormedor.android.api.watchlist.Watchlist
 import com.google.gson.Gson
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -137,7 +138,7 @@ class AsyncNetworkBatch {
         fun refreshCollectionActivityAsync() : Unit {
             // The coroutine belongs to GlobalScope rather than to any caller, so it keeps running
             // after the caller is gone and nothing here can cancel it.
-            GlobalScope.launch(Dispatchers.IO){
+            GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }){
                 // All five requests start before the first await, so they run concurrently and the
                 // batch takes roughly as long as the slowest request, not the sum.
                 val deferredCol = async { Collection.getCollection() } //call getCollection() async
@@ -175,10 +176,11 @@ class AsyncNetworkBatch {
          * Defaults to false, so grading reads as not permitted until a collection batch completes
          * this far.
          */
+        @Volatile
         var canGradeCard = false
 
         fun refreshProfileActivityAsync() : Unit {
-            GlobalScope.launch(Dispatchers.IO){
+            GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }){
 
                 val deferredWatchlist = async { Watchlist.getWatchlist() }  //call getWatchlist() async
                 val deferredProfile = async { User.getProfile() }
@@ -203,7 +205,7 @@ class AsyncNetworkBatch {
          * once without waiting for them.
          */
         fun refreshHomeFeedActivityAsync() : Unit {
-            GlobalScope.launch(Dispatchers.IO){
+            GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }){
                 val homefeed = async { Feed.getHomeFeed() }
                 val releasefeed = async { Feed.getReleaseFeed() }
                 val hobby101feed = async { Feed.getHobby101Feed() }
