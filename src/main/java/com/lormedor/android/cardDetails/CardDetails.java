@@ -173,7 +173,11 @@ public class CardDetails {
             // findGradeIndex chooses which grade's price series to use, and the first entry of
             // that series, data[0], becomes the displayed price.
             int index = Card.findGradeIndex(card);
-            cardPriceLabel.setText(card.price[index].data[0].getPrice());
+            if (card.price[index].data == null || card.price[index].data.length <= 0) {
+                cardPriceLabel.setText("No pricing data found.");
+            } else {
+                cardPriceLabel.setText(card.price[index].data[0].getPrice());
+            }
         }
 
         // Update price difference
@@ -473,7 +477,7 @@ public class CardDetails {
                         String cardId = card.card_id;
                         String productId = productUuid;
                         int qty = 1;
-                        if(gradeAndQuantity.get("raw") != null) {
+                        if(gradeAndQuantity != null && gradeAndQuantity.get("raw") != null) {
                             qty = gradeAndQuantity.get("raw");
                         }
 
