@@ -24,8 +24,7 @@ public class Config {
     public static String getConfigValue(Context context, String name) {
         Resources resources = context.getResources();
 
-        try {
-            InputStream rawResource = resources.openRawResource(R.raw.config);
+        try (InputStream rawResource = resources.openRawResource(R.raw.config)) {
             Properties properties = new Properties();
             properties.load(rawResource);
             return properties.getProperty(name);
