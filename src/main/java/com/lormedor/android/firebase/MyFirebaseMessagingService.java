@@ -75,7 +75,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // from a fresh back stack.
             activ.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            activ.setData(Uri.parse(url));
+            if (url != null) {
+                activ.setData(Uri.parse(url));
+            }
             activ.setAction(Intent.ACTION_VIEW);
             // Request code 0 is shared by every message. The url is set as the intent data, and
             // data is part of intent matching, so different urls yield distinct PendingIntents.
