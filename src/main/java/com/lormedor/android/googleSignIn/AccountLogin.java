@@ -145,6 +145,7 @@ public class AccountLogin {
                     checkSubscription(currentActivity, email);
                     updateAppUsageAndCheckForReview(currentActivity);
                 } catch(Exception e){
+                    CSHApplication.isLoggedIn = false;
                     LOGGER.d("NodeJS:error logging into NodeJS..");
                     e.printStackTrace();
                 }
@@ -168,7 +169,7 @@ public class AccountLogin {
 
         // Example: counts 1 through 4 finish the activity, 5 shows the review flow instead, 6
         // through 9 finish again, and 10 prompts again. On a prompt the activity is left open,
-        // because launchReviewFlow needs it.
+        // because launchReviewFlow needs it, and showRateApp finishes it once the review ends.
         if(appUsedCount%5 == 0)
             showRateApp(currentActivity);
         else
@@ -189,9 +190,11 @@ public class AccountLogin {
                     // The flow has finished. The API does not indicate whether the user
                     // reviewed or not, or even whether the review dialog was shown. Thus, no
                     // matter the result, we continue our app flow.
+                    currentActivity.finish();
                 });
             } else {
                 // There was some problem, continue regardless of the result.
+                currentActivity.finish();
             }
         });
     }

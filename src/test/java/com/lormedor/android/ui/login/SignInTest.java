@@ -217,13 +217,13 @@ public class SignInTest {
         assertTrue(fourth.isFinishing());
         assertFalse(reviewRequested());
 
-        // The fifth asks Play for the review flow instead of closing the login screen; with no
-        // Play Store here the request fails, which the app lets pass.
+        // The fifth asks Play for the review flow before closing the login screen; with no Play
+        // Store here the request fails, which the app lets pass.
         Activity fifth = tapSignIn(email, null);
         answerGoogle(fifth, Activity.RESULT_OK);
         assertEquals(CameraActivity.class.getName(), nextScreen(fifth));
         assertEquals(5, context.getSharedPreferences("progress", Context.MODE_PRIVATE).getInt("appUsedCount", 0));
-        assertFalse(fifth.isFinishing());
+        assertTrue(fifth.isFinishing());
         assertTrue(reviewRequested());
     }
 
