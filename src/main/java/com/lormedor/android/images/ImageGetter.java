@@ -509,6 +509,7 @@ public class ImageGetter {
         LOGGER.d("ImageGetter:getOptimzedImage:requestUrl:" + requestURL);
         if (!requestURL.contains("ebayimg")) {
             getImageAsync(requestURL, activity.getApplicationContext(), card);
+            return;
         }
         Context context = activity.getApplicationContext();
 
@@ -523,6 +524,7 @@ public class ImageGetter {
         LOGGER.d("ImageGetter:getOptimzedImage:requestUrl:" + request);
         if (!request.contains("ebayimg")) {
             getMarketCardImageAsync(request, activity.getApplicationContext(), card);
+            return;
         }
         Context context = activity.getApplicationContext();
 
