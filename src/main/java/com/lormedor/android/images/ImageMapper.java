@@ -31,7 +31,7 @@ public class ImageMapper {
         int topRight = 0;
         int bottomLeft = 0;
 
-        Float min = 1.0f;
+        Float min = Float.MAX_VALUE;
         Float max = 0.0f;
         for (int i = 0; i < 4; i ++) {
             if (sums.get(i) < min) {
