@@ -80,6 +80,7 @@ class CameraActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityCam2Binding
     private lateinit var detector: ObjectDetectionHelper
+    private lateinit var interpreter: Interpreter
     private lateinit var searchAdapter: TextSearchAdapterCard
     private val analysisExecutor: ExecutorService = Executors.newSingleThreadExecutor()
 
@@ -89,7 +90,8 @@ class CameraActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         mixpanel = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN", false)
-        detector = ObjectDetectionHelper(Interpreter(loadModel("card_detector.tflite")), listOf("card"))
+        interpreter = Interpreter(loadModel("card_detector.tflite"))
+        detector = ObjectDetectionHelper(interpreter, listOf("card"))
 
         initTextSearch()
         initBottomBar()
@@ -98,6 +100,7 @@ class CameraActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        analysisExecutor.execute { interpreter.close() }
         analysisExecutor.shutdown()
     }
 
