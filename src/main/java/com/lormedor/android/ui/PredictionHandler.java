@@ -218,6 +218,7 @@ public class PredictionHandler {
                                                            // later frame can search again.
                                                            if (validCards.size() < 1) {
                                                                locked = false;
+                                                               CameraActivity.Companion.setPauseAnalysis(false);
                                                                return;
                                                            }
 
