@@ -1,15 +1,16 @@
 /*
- * Shows a form for naming a new album and sends the name to Album.add. onResume builds the layout
+ * Shows a form for naming a new album and sends the name to Album.add. onCreate builds the layout
  * and wires three listeners: the back arrow, a text watcher on the name field, and the save
- * button. They share the name_length field: the watcher writes it, and both the save-button color
- * and the save action read it. A save with a non-empty name runs Album.add on a background thread,
- * then returns to CollectionActivity on the UI thread with the same slide_down exit as the back
+ * button. The watcher writes the name_length field and the save-button color reads it, while the
+ * save action checks the current name. A save with a non-empty name runs Album.add on a background
+ * thread, then returns to CollectionActivity on the UI thread with the same slide_down exit as the back
  * button.
  */
 package com.lormedor.android.ui.album;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -29,7 +30,7 @@ public class AddAblumActivity extends AppCompatActivity {
     private static final Logger LOGGER = new Logger();
     /**
      * Length of the album name field. It starts at 0 and changes only when the text changes, so
-     * save does nothing until the user has typed something.
+     * the save button stays grey until the user has typed something.
      */
     int name_length = 0;
 
@@ -43,10 +44,10 @@ public class AddAblumActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.none, R.anim.slide_down);
     }
 
-    protected void onResume() {
-        super.onResume();
-        // The layout is set here rather than in onCreate, so every resume builds a fresh view tree
-        // and registers new listeners.
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout is set once in onCreate, so views and listeners persist while the screen
+        // pauses and resumes, keeping any typed name.
         setContentView(R.layout.activity_add_album);
 
         MaterialButton backArrow = findViewById(R.id.back_arrow);
@@ -95,8 +96,8 @@ public class AddAblumActivity extends AppCompatActivity {
                 EditText editText = findViewById(R.id.albumName);
                 String name = editText.getText().toString();
 
-                // The check uses name_length rather than name, so an empty field sends no request.
-                if (name_length > 0) {
+                // The check uses the current name, so an empty field sends no request.
+                if (name.length() > 0) {
                     // Album.add runs off the main thread. Navigation is posted back with
                     // runOnUiThread because starting an activity must happen on the UI thread.
                     CSHApplication.runInBackground(new Runnable() {
