@@ -88,6 +88,8 @@ class AlbumsAdapter(private val albumsList: List<Albums>, val context: Context) 
         // check ignores case through lowercase().
         if(!currentItem.albumPublic && currentItem.albumTitle.lowercase() != "new album"){
             holder.lockIconView.visibility = View.VISIBLE
+        } else {
+            holder.lockIconView.visibility = View.GONE
         }
 
         // The "UNLOCK" row overrides the public check: the lock is hidden and the premium label
@@ -121,6 +123,7 @@ class AlbumsAdapter(private val albumsList: List<Albums>, val context: Context) 
                             try {
                                 halfSizedSubscriptionFragment.billingManager = CollectionActivity.billingManager
                                 halfSizedSubscriptionFragment.show((holder.context as CollectionActivity).supportFragmentManager,"purchase premium subscription from Album Adapter")
+                                newAlbumTabClicked = true
                                 Handler().postDelayed({ newAlbumTabClicked = false }, 5000)
                             } catch (e: Exception) {
                                     e.printStackTrace()
@@ -158,10 +161,12 @@ class AlbumsAdapter(private val albumsList: List<Albums>, val context: Context) 
                 var moreTabClicked = false
 
                 holder.eachAlbumView.setOnClickListener {
+                    if (moreTabClicked) return@setOnClickListener
                     try {
                         halfSizedSubscriptionFragment.billingManager = CollectionActivity.billingManager
                         halfSizedSubscriptionFragment.show(
                             (holder.context as CollectionActivity).supportFragmentManager,"purchase premium subscription from Album Adapter")
+                        moreTabClicked = true
                         Handler().postDelayed({ moreTabClicked = false }, 5000)
                     } catch (e: Exception) {
                         e.printStackTrace()
