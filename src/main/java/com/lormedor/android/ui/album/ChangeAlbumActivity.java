@@ -47,11 +47,11 @@ public class ChangeAlbumActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // The layout is set in onResume, so views and listeners are rebuilt each time the screen
-        // resumes, which clears any typed name.
+        // The layout is set once in onCreate, so views and listeners persist while the screen
+        // pauses and resumes, keeping any typed name.
         setContentView(R.layout.activity_add_album);
 
         MaterialButton backBtn = findViewById(R.id.back_arrow);
