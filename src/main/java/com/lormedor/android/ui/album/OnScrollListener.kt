@@ -64,6 +64,7 @@ class OnScrollListener(val layoutManager: LinearLayoutManager,
         initialSize: Int
     ): ArrayList<Card> {
         // add items from the next page of the album
+        loading = true
         GlobalScope.launch(Dispatchers.IO) {
             // Paging continues while the list holds no more than ViewAlbumActivity.totalCardCount
             // cards.
@@ -75,12 +76,11 @@ class OnScrollListener(val layoutManager: LinearLayoutManager,
                     // same page is requested on a later scroll.
                     ViewAlbumActivity.pageIndex += 1
 
-                    for(card: Card in responseAlbum.cards) {
-                        dataList.add(card)
-                    }
-
                     // switch to UI thread
                     GlobalScope.launch(Dispatchers.Main) {
+                        for(card: Card in responseAlbum.cards) {
+                            dataList.add(card)
+                        }
                         val size = dataList.size
                         // update UI thread
                         recyclerView.post {
@@ -91,6 +91,7 @@ class OnScrollListener(val layoutManager: LinearLayoutManager,
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    recyclerView.post { loading = false }
                 }
             }
         }
