@@ -53,7 +53,7 @@ internal fun ViewAlbumActivity.refreshAlbumCards(
             }
 
             val albumByFilter = Album.getAlbumByFilter(
-                ViewAlbumActivity.currentAlbumID,
+                ViewAlbumActivity.albumID,
                 liveCardGenresList,
                 liveCardGradesList,
                 ViewAlbumActivity.sortingFilter,
