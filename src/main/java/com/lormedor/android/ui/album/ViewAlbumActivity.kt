@@ -232,8 +232,8 @@ class ViewAlbumActivity : AppCompatActivity() {
         // this block runs on IO.
         if (invokedMethod == "search") // redisplay the previous search result
         {
+            searchbar.setText(searchKeyword)
             GlobalScope.launch(Dispatchers.IO) {
-                searchbar.setText(searchKeyword)
                 showAlbumSearchResult(searchKeyword, true)
                 searchKeyword = ""
                 CoroutineScope(Dispatchers.Main).launch {
@@ -292,9 +292,9 @@ class ViewAlbumActivity : AppCompatActivity() {
     }
 
     /**
-     * The album is removed on IO and any exception is printed and ignored; CollectionActivity is
-     * then opened without animation and with refreshStatus "refreshUIByAlbum", whether or not the
-     * removal succeeded.
+     * The album is removed on IO; an exception is printed and shown as a message, and this screen
+     * stays. Otherwise CollectionActivity is then opened without animation and with refreshStatus
+     * "refreshUIByAlbum".
      */
     fun removeAlbum() {
         GlobalScope.launch(Dispatchers.IO) {
@@ -302,6 +302,10 @@ class ViewAlbumActivity : AppCompatActivity() {
                 Album.remove(albumID)
             } catch (e: Exception) {
                 e.printStackTrace()
+                CoroutineScope(Dispatchers.Main).launch {
+                    showMessage(e.message ?: e.toString())
+                }
+                return@launch
             }
             val intentCollectionScrn = Intent(this@ViewAlbumActivity, CollectionActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
             val b = Bundle()
@@ -370,7 +374,7 @@ class ViewAlbumActivity : AppCompatActivity() {
                 AlbumCardDetailActivity.pageStatus = "album"
                 AlbumCardDetailActivity.albumID = albumID
                 AlbumCardDetailActivity.isFromSearching = false
-                AlbumCardDetailActivity.isFromFiltering = !(genreFilter.isEmpty() && genreFilter.isEmpty())
+                AlbumCardDetailActivity.isFromFiltering = !(genreFilter["all"] == true && gradeFilter["all"] == true)
                 startActivity(myIntent)
             }
         })
@@ -517,10 +521,12 @@ class ViewAlbumActivity : AppCompatActivity() {
 
     internal fun getTotalValueDisplay(totalPrice: Double): String {
         // Going through toString keeps the short decimal form, so 0.1 stays 0.1 rather than its
-        // binary expansion. Example: 1234.0 becomes "1,234", then "$1,234", then "$1,234.00";
-        // 1234.5 becomes "$1,234.5" and is returned as is.
+        // binary expansion. Example: 1234.0 becomes "1,234.00", then "$1,234.00";
+        // 1234.5 becomes "$1,234.50" and is returned as is.
         val businessAsString = BigDecimal(totalPrice.toString())
-        var strAmt = NumberFormat.getInstance(Locale.US).format(businessAsString)
+        val format = NumberFormat.getInstance(Locale.US)
+        format.minimumFractionDigits = 2
+        var strAmt = format.format(businessAsString)
         strAmt = "\$$strAmt"
         if (strAmt.contains(".")) return strAmt
         return "$strAmt.00"
