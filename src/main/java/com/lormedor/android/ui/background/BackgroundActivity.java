@@ -19,6 +19,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -173,8 +174,8 @@ public class BackgroundActivity extends AppCompatActivity {
                     if (selectedPosition > -1) {
                         final String backgroundImg = adapter.getItem(selectedPosition).name;
                         // The profile update runs off the UI thread. Leaving the screen must go
-                        // through runOnUiThread; on failure the trace is printed and the activity
-                        // stays open.
+                        // through runOnUiThread; on failure the trace is printed, a message is
+                        // shown and the activity stays open.
                         CSHApplication.runInBackground(new Runnable() {
                             @Override
                             public void run() {
@@ -187,6 +188,11 @@ public class BackgroundActivity extends AppCompatActivity {
                                     });
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        public void run() {
+                                            Toast.makeText(BackgroundActivity.this, "Could not update background", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
                                 }
                             }
                         });
