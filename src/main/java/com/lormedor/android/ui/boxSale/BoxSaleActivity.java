@@ -119,6 +119,14 @@ public class BoxSaleActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    cards = new ArrayList<MarketCard>();
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            carouselContent.setVisibility(View.GONE);
+                            emptyCarouselContent.setVisibility(View.VISIBLE);
+                            cartBtn.setVisibility(View.GONE);
+                        }
+                    });
                 }
                 // A separate local is needed because cards is reassigned above, and the anonymous
                 // Runnable can only capture an effectively final variable.
