@@ -67,8 +67,8 @@ public class BoxSaleCarousel {
             Context context) {
 
         try {
-            // Stops before touching any view when the first card is null.
-            if (cards.get(0) == null && cards.size() > 0) {
+            // Stops before touching any view when the list is empty or the first card is null.
+            if (cards.size() == 0 || cards.get(0) == null) {
                 LOGGER.e("search response can't be null");
                 return;
             }
@@ -138,7 +138,7 @@ public class BoxSaleCarousel {
             }
 
             TextView cardPrice = activity.findViewById(R.id.card_price);
-            if (cards.get(0).price != null) {
+            if (cards.get(0).price != null && cards.get(0).price.length() >= 1) {
                 // price holds a numeric string; for example "1234.5" parses to 1234.5 and is shown
                 // as $1,234.50.
                 String cardPriceAsString = convertToCurrency(Double.parseDouble(cards.get(0).price));
@@ -231,7 +231,7 @@ public class BoxSaleCarousel {
 
                     TextView priceView = activity.findViewById(R.id.card_price);
 
-                    if (cards.get(position).price != null) {
+                    if (cards.get(position).price != null && cards.get(position).price.length() >= 1) {
                         String cardPriceAsString = convertToCurrency(Double.parseDouble(cards.get(position).price));
                         priceView.setText(cardPriceAsString);
 
@@ -248,7 +248,9 @@ public class BoxSaleCarousel {
                                     ThreadUtils.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            profileImage.setImageBitmap(b);
+                                            if (currentPos == position) {
+                                                profileImage.setImageBitmap(b);
+                                            }
                                         }
                                     });
                                 } catch (Exception e) {
@@ -305,6 +307,7 @@ public class BoxSaleCarousel {
                     // non-empty.
                     if (cards.get(position).recent_transactions != null
                             && cards.get(position).recent_transactions.length > 0
+                            && cards.get(position).recent_transactions[0] != null
                             && cards.get(position).recent_transactions[0].data != null
                             && cards.get(position).recent_transactions[0].data.length > 0) {
 
