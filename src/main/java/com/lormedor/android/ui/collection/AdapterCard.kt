@@ -10,6 +10,7 @@ package com.lormedor.android.ui.collection
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,8 +47,7 @@ class AdapterCard : ListAdapter<Card, AdapterCard.CardViewHolder>(DATA_COMPARATO
             parent,
             false
         )
-        val itemView = LayoutInflater.from(parent.context)
-            .inflate(R.layout.item_card, parent, false)
+        val itemView = binding.root
         // Throws a NullPointerException here if no listener was registered.
         return CardViewHolder(itemView, binding, mListener!!)
     }
@@ -74,6 +74,11 @@ class AdapterCard : ListAdapter<Card, AdapterCard.CardViewHolder>(DATA_COMPARATO
             buttonView.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#696868")));
             buttonView.setBackgroundTintList (ColorStateList.valueOf(Color.parseColor("#696868")));
 
+        } else {
+            buttonView.text = holder.mButtonText
+            buttonView.icon = holder.mButtonIcon
+            buttonView.setStrokeColor(holder.mButtonStroke)
+            buttonView.setBackgroundTintList(holder.mButtonTint)
         }
         buttonView.visibility = View.VISIBLE
     }
@@ -99,6 +104,11 @@ class AdapterCard : ListAdapter<Card, AdapterCard.CardViewHolder>(DATA_COMPARATO
         val mImage: ImageView
         val mGrade: TextView
         val mContext: Context
+        private val mButton: MaterialButton = v.findViewById(R.id.add_album_button)
+        val mButtonText: CharSequence = mButton.text
+        val mButtonIcon: Drawable? = mButton.icon
+        val mButtonStroke: ColorStateList? = mButton.strokeColor
+        val mButtonTint: ColorStateList? = mButton.backgroundTintList
 
         init {
             mImage = v.findViewById(R.id.collection_row_image)
