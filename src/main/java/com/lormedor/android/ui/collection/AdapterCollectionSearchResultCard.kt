@@ -10,6 +10,7 @@ package com.lormedor.android.ui.collection
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,8 +56,7 @@ class AdapterCollectionSearchResultCard :
             parent,
             false
         )
-        val itemView = LayoutInflater.from(parent.context)
-            .inflate(R.layout.item_card, parent, false)
+        val itemView = binding.root
         // Every holder keeps the listener it was given here, so replacing the listener later does
         // not reach existing holders.
         return CollectionSearchCardViewHolder(itemView, binding, mListener!!)
@@ -84,6 +84,11 @@ class AdapterCollectionSearchResultCard :
             buttonView.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#696868")));
             buttonView.setBackgroundTintList (ColorStateList.valueOf(Color.parseColor("#696868")));
 
+        } else {
+            buttonView.text = holder.mDefaultAlbumText
+            buttonView.icon = holder.mDefaultAlbumIcon
+            buttonView.strokeColor = holder.mDefaultAlbumStroke
+            buttonView.backgroundTintList = holder.mDefaultAlbumTint
         }
         // The button is made visible on every bind, whether or not the count branch ran.
         buttonView.visibility = View.VISIBLE
@@ -112,6 +117,11 @@ class AdapterCollectionSearchResultCard :
         val mImage: ImageView
         val mGrade: TextView
         val mContext: Context
+        private val mAlbumButton: MaterialButton = v.findViewById(R.id.add_album_button)
+        val mDefaultAlbumText: CharSequence? = mAlbumButton.text
+        val mDefaultAlbumIcon: Drawable? = mAlbumButton.icon
+        val mDefaultAlbumStroke: ColorStateList? = mAlbumButton.strokeColor
+        val mDefaultAlbumTint: ColorStateList? = mAlbumButton.backgroundTintList
 
         init {
             mImage = v.findViewById(R.id.collection_row_image)
