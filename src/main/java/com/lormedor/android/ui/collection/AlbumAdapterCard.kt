@@ -69,8 +69,7 @@ class AlbumAdapterCard :
             LayoutInflater.from(parent.context),
             R.layout.item_card_album, parent, false
         ) as ItemCardAlbumBinding
-        val v = LayoutInflater.from(parent.context)
-            .inflate(R.layout.item_card_album, parent, false)
+        val v = binding.root
         // Throws NullPointerException if no listener has been set yet.
         return AlbumCardViewHolder(v, binding, mListener!!)
     }
