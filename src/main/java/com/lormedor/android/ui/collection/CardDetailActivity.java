@@ -284,10 +284,15 @@ public class CardDetailActivity extends AppCompatActivity{
                         }
                     }
 
-                    String tag = "grade chooser from card detail " + UUIDGenerator.generateUUID();
-                    if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
-                        bottomSheet.show(getSupportFragmentManager(), tag);
-                    }
+                    String tag = "grade chooser from card detail";
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (getSupportFragmentManager().findFragmentByTag(tag) == null) {
+                                bottomSheet.showNow(getSupportFragmentManager(), tag);
+                            }
+                        }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -314,6 +319,9 @@ public class CardDetailActivity extends AppCompatActivity{
     // ------------------ Grade Picker -----------------
 
     public void addCardsToCollection(View view) {
+        if(redirectNonLoggedInUsersToLogin()) {
+            return;
+        }
         CSHApplication.runInBackground(new Runnable() {
             @Override
             public void run() {
