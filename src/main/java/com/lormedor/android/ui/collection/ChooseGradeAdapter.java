@@ -143,7 +143,7 @@ public class ChooseGradeAdapter extends ArrayAdapter<GradeQuantitySelector> {
 
         // The initial styling matches what the click handlers produce: quantities above zero get
         // an active minus button and a visible check mark.
-        if (collection.getQuantity().intValue() > 0) {
+        if (collection.getQuantity() != null && collection.getQuantity().intValue() > 0) {
             //active
             decreaseQuantity.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#AAAAAA")));
             checkIcon.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class ChooseGradeAdapter extends ArrayAdapter<GradeQuantitySelector> {
             checkIcon.setVisibility(View.INVISIBLE);
         }
         if(pageStatus != null && pageStatus.equals("album")) {
-            if(collection.getQuantity() < totalCount) {
+            if((collection.getQuantity() != null ? collection.getQuantity().intValue() : 0) < totalCount) {
                 increaseQuantity.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#AAAAAA")));
                 increaseQuantity.setEnabled(true);
             }else{
