@@ -436,8 +436,8 @@ class CollectionActivity : AppCompatActivity() {
         // showCollectionSearchResult reuse the cached search result. The flag and keyword are
         // cleared afterwards so the next resume is a normal one.
         if (invokedMethod == "search"){
+            searchbar.setText(searchKeyword)
             GlobalScope.launch(Dispatchers.IO) {
-                searchbar.setText(searchKeyword)
                 showCollectionSearchResult(searchKeyword, true)
                 searchCollection = false
                 searchKeyword = ""
@@ -741,11 +741,13 @@ class CollectionActivity : AppCompatActivity() {
     /**
      * Formats with US grouping and appends ".00" when the formatted number has no decimal point.
      * Example: 1234.0 becomes BigDecimal "1234.0", which formats as "1,234" and then "$1,234.00";
-     * 19.99 stays "$19.99". US NumberFormat keeps at most three fraction digits.
+     * 19.99 stays "$19.99". The format keeps exactly two fraction digits.
      */
     fun getTotalValueDisplay(total_value: Double) : String{
         val nfAsia: NumberFormat =
             NumberFormat.getInstance(Locale.US)
+        nfAsia.minimumFractionDigits = 2
+        nfAsia.maximumFractionDigits = 2
         val bd = BigDecimal(total_value.toString())
         val value = nfAsia.format(bd)
         var valueDisplay = "$$value"
