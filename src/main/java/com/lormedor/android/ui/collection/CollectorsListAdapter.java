@@ -58,8 +58,12 @@ public class CollectorsListAdapter extends RecyclerView.Adapter<CollectorsListAd
         holder.usernameView.setText(eachProfile.username);
         String text = "Collection count: " + Integer.toString(eachProfile.total_card_count);
         holder.collectionCountView.setText(text);
-        // The picture is fetched off the UI thread and set via ThreadUtils.runOnUiThread; on
-        // failure the stack trace is printed and the image view is left unchanged.
+        // The picture is fetched off the UI thread and set via ThreadUtils.runOnUiThread only if
+        // the holder is still bound to this row; on failure the stack trace is printed and the
+        // image view is left empty.
+        final Object bindToken = new Object();
+        holder.imageView.setTag(bindToken);
+        holder.imageView.setImageBitmap(null);
         CSHApplication.runInBackground(new Runnable() {
             @Override
             public void run() {
@@ -68,7 +72,9 @@ public class CollectorsListAdapter extends RecyclerView.Adapter<CollectorsListAd
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            holder.imageView.setImageBitmap(image);
+                            if (holder.imageView.getTag() == bindToken) {
+                                holder.imageView.setImageBitmap(image);
+                            }
                         }
                     });
                 } catch (Exception e) {
