@@ -63,6 +63,7 @@ class OnScrollListener(
                 val initialSize = dataList.size
 
                 // Update the data list in a background thread using a coroutine and DiffUtil
+                loading = true
                 updateDataList(dataList, recyclerView, initialSize)
             }
         }
@@ -117,6 +118,7 @@ class OnScrollListener(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    recyclerView.post { loading = false }
                 }
             }
         }
