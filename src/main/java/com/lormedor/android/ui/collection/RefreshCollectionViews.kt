@@ -26,6 +26,7 @@ internal suspend fun CollectionActivity.refreshCollectionViews(apiResult: Cards,
     if (apiResult.total_count > 0) {
         emptyCollectionLayout.visibility = View.INVISIBLE
         cardCollectionLayout.visibility = View.VISIBLE
+        shoppingCartButton.visibility = View.VISIBLE
         val albums = AsyncNetworkBatch.albums
         // albumsList gets a new list before it is filled, so entries from an earlier refresh don't
         // remain.
