@@ -97,6 +97,12 @@ public abstract class AbstractGradingTierActivity extends Activity {
                     } catch (Exception e) {
                         LOGGER.e(e.getMessage());
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showMessage("Unable to load services.");
+                            }
+                        });
                     }
                 }
             });
@@ -130,9 +136,10 @@ public abstract class AbstractGradingTierActivity extends Activity {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 // Check if an existing view is being reused, otherwise inflate the view
-                if (convertView == null) {
-                    // Inflated only when no recycled row is offered; recycled rows keep whatever
-                    // styling and visibility they were given before.
+                if (convertView == null || convertView.getVisibility() != View.VISIBLE
+                        || convertView.getTag(R.id.tier_name) != null) {
+                    // Inflated when no recycled row is offered or the recycled row was hidden or
+                    // greyed out, so a row never keeps styling from an earlier tier.
                     convertView = LayoutInflater.from(getContext()).inflate(R.layout.activity_grading_item, parent, false);
                 }
 
@@ -150,6 +157,7 @@ public abstract class AbstractGradingTierActivity extends Activity {
                 if(!item.enabled){
                     convertView.setBackgroundColor(getResources().getColor(R.color.tfe_semi_transparent));
                     tier_name.setTextColor(getResources().getColor(R.color.csh_darker_gray));
+                    convertView.setTag(R.id.tier_name, Boolean.TRUE);
                 }
                 // Hide these services from the list
                 if(item.service_name.equals("BGS_PRIORITY") || item.service_name.equals("BGS_NEXT_DAY")
@@ -218,7 +226,7 @@ public abstract class AbstractGradingTierActivity extends Activity {
                             // Clear flags are set so the cart opens over a cleared stack, and
                             // finish() below also removes this list.
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                                    Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                             // Must follow startActivity to replace the default transition with a
                             // slide-down exit.
