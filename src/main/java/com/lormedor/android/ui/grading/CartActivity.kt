@@ -89,6 +89,7 @@ class CartActivity : AppCompatActivity() {
      * One Paint is shared by every swipe frame, and its color is set each time before drawing.
      */
     private val paint = Paint()
+    private var cartTouchHelper: ItemTouchHelper? = null
 
     /**
      * Checks only the first item, so the whole cart is treated as one service. It reads the
@@ -144,8 +145,8 @@ class CartActivity : AppCompatActivity() {
         val gotoCheckoutBtn = findViewById<ExtendedFloatingActionButton>(R.id.go_to_checkout)
         gotoCheckoutBtn.setOnClickListener { checkoutButtonClickHandler() }
 
-        // The fetch runs off the main thread. Any exception is swallowed, so on failure the layout
-        // stays as inflated and the companion fields keep their old values.
+        // The fetch runs off the main thread. On failure a message is shown, the layout stays as
+        // inflated and the companion fields keep their old values.
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 apiResult = ShoppingCart.getPage(0)
@@ -172,6 +173,11 @@ class CartActivity : AppCompatActivity() {
                     createRecyclerView()
                 }
             } catch (_: Exception) {
+                CoroutineScope(Dispatchers.Main).launch {
+                    showMessage("Could not load the cart.")
+                    gotoCheckoutBtn.setOnClickListener { showMessage("Could not load the cart.") }
+                    gradeBox.setOnClickListener { showMessage("Could not load the cart.") }
+                }
             }
         }
     }
@@ -204,6 +210,7 @@ class CartActivity : AppCompatActivity() {
             // that stays in effect.
             binding.recyclerview.layoutManager = layoutManager
             // The listener is given the layout manager, the adapter and the current list.
+            binding.recyclerview.clearOnScrollListeners()
             binding.recyclerview.addOnScrollListener(
                 OnScrollListener(layoutManager, this.mAdapter, mList)
             )
@@ -328,8 +335,8 @@ class CartActivity : AppCompatActivity() {
                     return false
                 }
 
-                // Removes the item's entire quantity on the server. A failure there is swallowed,
-                // and the local removal still runs.
+                // Removes the item's entire quantity on the server. On failure a message is shown
+                // and the row is restored.
                 override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
                     if (direction == ItemTouchHelper.LEFT) {
                         // The item is read on the main thread before the IO work starts.
@@ -339,27 +346,37 @@ class CartActivity : AppCompatActivity() {
                             try {
                                 ShoppingCart.removeAll(item.card_id, item.product_uuid)
                             } catch (e: Exception) {
+                                CoroutineScope(Dispatchers.Main).launch {
+                                    mAdapter.notifyDataSetChanged()
+                                    showMessage("Could not remove the item.")
+                                }
+                                return@launch
                             }
-                            // The local removal and notification run on the main thread, while
-                            // updateCartUI then refetches on IO and rebuilds from the server
+                            // The local removal and notification run on the main thread, and once
+                            // they finish updateCartUI refetches on IO and rebuilds from the server
                             // result.
                             CoroutineScope(Dispatchers.Main).launch {
-                                mList.remove(mAdapter.getCurrentList()[viewHolder.adapterPosition])
-                                mAdapter.notifyItemRemoved(viewHolder.adapterPosition)
+                                val index = mList.indexOf(item)
+                                if (index >= 0) {
+                                    mList.removeAt(index)
+                                    mAdapter.notifyItemRemoved(index)
+                                }
                                 if (mList.size < 1) {
                                     gotoCheckoutBtn.setOnClickListener { showMessage("Please add an item to the cart.") }
                                     // The gray tint marks checkout as unavailable, and it pairs
                                     // with the toast listener.
                                     gotoCheckoutBtn.setBackgroundColor(resources.getColor(R.color.csh_medium_gray))
                                 }
-                            }
+                            }.join()
                             updateCartUI()
                         }
                     }
                 }
             }
+            cartTouchHelper?.attachToRecyclerView(null)
             val itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
             itemTouchHelper.attachToRecyclerView(binding.recyclerview)
+            cartTouchHelper = itemTouchHelper
             // The label comes from the first item. An id not listed below leaves the tab text as
             // it was.
             val product_uuid: String? = mList[0].product_uuid
