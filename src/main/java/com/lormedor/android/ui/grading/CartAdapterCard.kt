@@ -60,6 +60,7 @@ class CartAdapterCard : ListAdapter<CartItem, CartAdapterCard.CartCardViewHolder
         val servicePrice: TextView = v.findViewById(R.id.service_price)
         val totalPrice: TextView = v.findViewById(R.id.total_price)
         val mContext: Context = v.getContext()
+        val mDecreaseDrawables = binding.item.findViewById<Button>(R.id.decrease_quantity).compoundDrawables
 
         init
         {
@@ -82,7 +83,7 @@ class CartAdapterCard : ListAdapter<CartItem, CartAdapterCard.CartCardViewHolder
             LayoutInflater.from(parent.getContext()),
             R.layout.item_card_cart, parent, false
         )
-        val v: View = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_card_cart, parent, false)
+        val v: View = binding.root
         // Throws NullPointerException if either setter has not been called yet.
         return CartCardViewHolder(v, binding, mListener!!, mQuantityListener!!)
     }
@@ -97,13 +98,13 @@ class CartAdapterCard : ListAdapter<CartItem, CartAdapterCard.CartCardViewHolder
 
         if (item.card == null) {
             LOGGER.d("found null card:" + item.card_id)
+        } else {
+            // load the card image at size 225
+            ImageGetter.getImageAsyncCartCard(
+                ImageGetter.getRequestUrlOfSize(item.card.getUrl(), 225),
+                holder.mContext, item.card, holder.mImage, holder
+            )
         }
-
-        // load the card image at size 225
-        ImageGetter.getImageAsyncCartCard(
-            ImageGetter.getRequestUrlOfSize(item.card.getUrl(), 225),
-            holder.mContext, item.card, holder.mImage, holder
-        )
 
         // update trash can if qty is 1
         if (item.quantity == 1) {
@@ -115,6 +116,12 @@ class CartAdapterCard : ListAdapter<CartItem, CartAdapterCard.CartCardViewHolder
                 .setCompoundDrawablesWithIntrinsicBounds(
                     0, R.drawable.ic_baseline_remove_trash, 0, 0
                 )
+        } else {
+            val d = holder.mDecreaseDrawables
+            holder.mBinding
+                .item
+                .findViewById<Button>(R.id.decrease_quantity)
+                .setCompoundDrawablesWithIntrinsicBounds(d[0], d[1], d[2], d[3])
         }
     }
 
