@@ -93,11 +93,6 @@ public class CheckoutPhoneNumberActivity extends AppCompatActivity {
                 if (isAllFieldsChecked) {
                     // An input of "555-123-4567" is sent as "+1-555-123-4567".
                     final String final_format_phone_number = "+1-" + checkoutPhoneNumberInput.getText();
-                    try {
-                        Checkout.setPhoneNumber(final_format_phone_number);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
                     CSHApplication.runInBackground(new Runnable() {
                         @Override
                         public void run() {
