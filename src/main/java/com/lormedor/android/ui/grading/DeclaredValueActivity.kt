@@ -27,15 +27,19 @@ import com.lormedor.android.databinding.ActivityDeclaredValueBinding
 import com.lormedor.android.tools.Logger
 import com.lormedor.android.ui.collection.OnCardItemClickListener
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DeclaredValueActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityDeclaredValueBinding
     lateinit var mAdapter: DeclaredValueAdapterCard
+    private var loadJob: Job? = null
     /**
      * State here is held by the class, not the instance, so it survives across activity instances;
      * getList hands the same list to other classes.
@@ -69,7 +73,7 @@ class DeclaredValueActivity : AppCompatActivity() {
         val backButton = findViewById<ImageButton>(R.id.back_arrow)
         backButton.setOnClickListener{
             val intent = Intent(this, GradingCheckoutActivity::class.java)
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
             finish()
         }
@@ -77,12 +81,12 @@ class DeclaredValueActivity : AppCompatActivity() {
         val checkoutButton = findViewById<ExtendedFloatingActionButton>(R.id.go_to_checkout)
         checkoutButton.setOnClickListener{
             val intent = Intent(this, GradingCheckoutActivity::class.java)
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             startActivity(intent)
             finish()
         }
 
-        GlobalScope.launch(Dispatchers.IO) {
+        loadJob = GlobalScope.launch(Dispatchers.IO) {
             try {
                 // Only the first page is fetched here; later items come through the scroll
                 // listener attached in createRecyclerView.
@@ -95,7 +99,7 @@ class DeclaredValueActivity : AppCompatActivity() {
                     cartItem.quantity
                 }
                 // View changes must happen on the main thread, so the result is handed back there.
-                CoroutineScope(Dispatchers.Main).launch {
+                withContext(Dispatchers.Main) {
                     // An empty cart rebinds the checkout button to show a toast instead of leaving
                     // the screen.
                     if(mList.size<1){
@@ -106,9 +110,20 @@ class DeclaredValueActivity : AppCompatActivity() {
                     createRecyclerView()
                 }
             } catch (e: Exception) {
-                // Loading failures are ignored; the list stays unshown
+                // Loading failures leave an empty shared list and show the empty-cart view
+                if (e is CancellationException) throw e
+                mList = ArrayList()
+                withContext(Dispatchers.Main) {
+                    showMessage("Could not load the cart.")
+                    createRecyclerView()
+                }
             }
         }
+    }
+
+    override fun onDestroy() {
+        loadJob?.cancel()
+        super.onDestroy()
     }
 
     private fun createRecyclerView() {
@@ -191,20 +206,22 @@ class DeclaredValueActivity : AppCompatActivity() {
         val editTextString = view.rootView.findViewById<EditText>(R.id.editText).text.toString()
 
         if(isValidDeclaredValue(editTextString)){
+                val pos = currentCartItemPos
+                val item = currentCartItem
                 GlobalScope.launch(Dispatchers.IO) {
                     ShoppingCart.updateDeclaredValue(
-                            currentCartItem.card_id,
-                            currentCartItem.product_uuid,
+                            item.card_id,
+                            item.product_uuid,
                             editTextString.toDouble()
                     )
 
                     // Updates the local copy after the server call so the card shows the new text
                     // without refetching.
-                    mList[currentCartItemPos].declared_value = editTextString
+                    mList[pos].declared_value = editTextString
 
                     // Row refresh is posted to the main thread because this coroutine runs on IO.
                     GlobalScope.launch(Dispatchers.Main) {
-                        mAdapter.notifyItemChanged(currentCartItemPos)
+                        mAdapter.notifyItemChanged(pos)
                     }
                 }
 
