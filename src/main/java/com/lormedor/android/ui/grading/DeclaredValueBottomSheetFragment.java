@@ -23,8 +23,22 @@ public class DeclaredValueBottomSheetFragment extends BottomSheetDialogFragment 
      */
     public String cardTitle = "";
     public String value = "";
+    private static final String STATE_CARD_TITLE = "cardTitle";
+    private static final String STATE_VALUE = "value";
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_CARD_TITLE, cardTitle);
+        outState.putString(STATE_VALUE, value);
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            cardTitle = savedInstanceState.getString(STATE_CARD_TITLE, cardTitle);
+            value = savedInstanceState.getString(STATE_VALUE, value);
+        }
         View v = getLayoutInflater().inflate(R.layout.declared_value_bottom_sheet, container, false);
 
         TextView title = (TextView) v.findViewById(R.id.declared_value_card_title);
