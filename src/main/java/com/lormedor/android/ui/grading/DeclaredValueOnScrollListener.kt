@@ -55,6 +55,7 @@ internal class DeclaredValueOnScrollListener(
         // + 10 = 35, so a load starts.
         if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold)) {
             // every time we hit the end - update data list
+            loading = true
             updateDataList(dataList, recyclerView, dataList.size)
         }
 
@@ -66,10 +67,10 @@ internal class DeclaredValueOnScrollListener(
         initialSize: Int
     ): ArrayList<CartItem> {
 
-        try{
-            GlobalScope.launch(Dispatchers.IO) {
-                // Fetching continues only while the list holds no more than totalCardCount items.
-                if (dataList.size <= DeclaredValueActivity!!.totalCardCount) {
+        GlobalScope.launch(Dispatchers.IO) {
+            try{
+                // Fetching continues only while the list holds fewer than totalCardCount items.
+                if (dataList.size < DeclaredValueActivity!!.totalCardCount) {
                     loading = true
                     val page = ShoppingCart.getPage(DeclaredValueActivity!!.pageIndex)
                     DeclaredValueActivity!!.pageIndex = DeclaredValueActivity!!.pageIndex + 1
@@ -88,8 +89,9 @@ internal class DeclaredValueOnScrollListener(
                         })
                     }
                 }
+            } catch(e: Exception) {
+                loading = false
             }
-        } catch(e: Exception) {
         }
 
         return dataList
