@@ -70,7 +70,7 @@ public class GradingCheckoutActivity extends AppCompatActivity {
     /**
      * Static, so it survives across instances of this screen. It is false while a payment sheet is
      * being requested or shown, which blocks repeat Place Order taps. It is set back to true on
-     * cancel, on completion, or when session setup throws.
+     * cancel, on completion, on failure, or when session setup throws.
      */
     public static boolean canRenderStripe = true;
 
@@ -106,8 +106,8 @@ public class GradingCheckoutActivity extends AppCompatActivity {
     }
 
     /**
-     * Handles the three outcomes PaymentSheet can report. Only cancel and completion touch
-     * canRenderStripe.
+     * Handles the three outcomes PaymentSheet can report. Each of them sets canRenderStripe back
+     * to true.
      */
     private void onPaymentSheetResult(final PaymentSheetResult paymentSheetResult) {
         if (paymentSheetResult instanceof PaymentSheetResult.Canceled) {
@@ -115,6 +115,7 @@ public class GradingCheckoutActivity extends AppCompatActivity {
             canRenderStripe = true;
         } else if (paymentSheetResult instanceof PaymentSheetResult.Failed) {
             LOGGER.e("App", "Got error: ", ((PaymentSheetResult.Failed) paymentSheetResult).getError());
+            canRenderStripe = true;
         } else if (paymentSheetResult instanceof PaymentSheetResult.Completed) {
             LOGGER.d("Completed");
             canRenderStripe = true;
@@ -190,7 +191,7 @@ public class GradingCheckoutActivity extends AppCompatActivity {
                             // Populate home address information
                             shipping_address = (address.address != null || address.apt_suite != null ||
                                     address.city != null || address.state != null || address.zipcode  != null) ?
-                                    address.address + " " + address.apt_suite + ", " + address.city + ", " +
+                                    address.address + " " + (address.apt_suite == null ? "" : address.apt_suite) + ", " + address.city + ", " +
                                             address.state + " " + address.zipcode : "";
                             ((TextView) findViewById(R.id.info_address_content)).setText(shipping_address);
 
@@ -327,9 +328,14 @@ public class GradingCheckoutActivity extends AppCompatActivity {
                                 PaymentConfiguration.init(getApplicationContext(), ss.publishableKey);
                                 // Presents the sheet for the PaymentIntent whose client secret the
                                 // server just returned.
-                                paymentSheet.presentWithPaymentIntent(paymentIntentClientSecret);
-                                // Only reached when the session fetch and presentation did not
-                                // throw.
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        paymentSheet.presentWithPaymentIntent(paymentIntentClientSecret);
+                                    }
+                                });
+                                // Only reached when the session fetch did not throw; presentation
+                                // is posted to the main thread.
                                 AnalyticsManager.recordStripePaymentSheetView();
                             } catch (Exception e) {
                                 e.printStackTrace();
