@@ -161,6 +161,8 @@ public class GradingCompanyActivity extends AppCompatActivity {
      * Opens the grading tier menu of the chosen grader
      */
     public void handleItemClick(int position) {
+        // The header row has no grader behind it
+        if (position < 1) return;
         // Determine which grader was clicked and transition to the corresponding menu
         // (position is offset by one because of the list header)
         String grader = adapter.getItem(position - 1).uuid;
@@ -178,6 +180,7 @@ public class GradingCompanyActivity extends AppCompatActivity {
             case "bd31c87f-3e6d-4730-81e6-acb12dc86294":
                 nextActivity = new Intent(this, GradingTierArenaClubActivity.class);
         }
+        if (nextActivity == null) return;
         startActivity(nextActivity);
         // Finishing this screen removes the list from the back stack, so back from a tier menu
         // does not return here.
@@ -193,6 +196,14 @@ public class GradingCompanyActivity extends AppCompatActivity {
     public void applyItemDecorator(View view, GradingCompany currentTier) {
         ImageView boxTierLogo = view.findViewById(R.id.logo);
         LinearLayout textBox = view.findViewById(R.id.text_box);
+        // Restore the text box's inflated layout params, since a reused row may carry the
+        // third grader's params.
+        Object inflatedParams = textBox.getTag(R.id.text_box);
+        if (inflatedParams == null) {
+            textBox.setTag(R.id.text_box, textBox.getLayoutParams());
+        } else {
+            textBox.setLayoutParams((ViewGroup.LayoutParams) inflatedParams);
+        }
         // Keys on the same grader ids as handleItemClick. An id not listed here leaves the row's
         // logo as it is.
         switch (currentTier.uuid) {
