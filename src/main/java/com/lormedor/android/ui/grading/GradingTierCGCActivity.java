@@ -68,6 +68,7 @@ public class GradingTierCGCActivity extends AbstractGradingTierActivity {
                     } catch (Exception e) {
                         LOGGER.e(e.getMessage());
                         e.printStackTrace();
+                        maxValue = GradingCompanyActivity.card.getInitialDeclaredValue();
                     }
                 }
             });
@@ -96,7 +97,8 @@ public class GradingTierCGCActivity extends AbstractGradingTierActivity {
         // and lose their click listener, while the row capped at 1000 stays normal. A value equal
         // to a cap is not dimmed.
         Double thresholdValue = maxDeclaredValueTier.get(currentTier.service_name);
-        if (maxValue > maxDeclaredValueTier.get(currentTier.service_name)) {
+        Double value = maxValue != null ? maxValue : GradingCompanyActivity.card.getInitialDeclaredValue();
+        if (value != null && value > maxDeclaredValueTier.get(currentTier.service_name)) {
             // Half opacity marks the tier as unavailable for this item's value.
             view.setAlpha((float) 0.5);
             view.setOnClickListener(null);
