@@ -60,23 +60,30 @@ constructor(
     fun updateDataList(dataList: ArrayList<CartItem>, recyclerView: RecyclerView, initialSize: Int): ArrayList<CartItem> {
 
         try {
+            // Set before the request so that later scrolls skip fetching; only onScrolled
+            // clears it again, once the count has grown.
+            if (dataList.size <= CartActivity.totalCardCount) loading = true
             GlobalScope.launch(Dispatchers.IO) {
                 if (dataList.size <= CartActivity.totalCardCount) {
-                    // Set before the request so that later scrolls skip fetching; only onScrolled
-                    // clears it again, once the count has grown.
-                    loading = true
-                    val data = ShoppingCart.getPage(CartActivity.pageIndex)
-                    CartActivity.pageIndex += 1
-                    for (i in data.cart_items) {
-                        dataList.add(i)
+                    val data = try {
+                        ShoppingCart.getPage(CartActivity.pageIndex)
+                    } catch (e: Exception) {
+                        GlobalScope.launch(Dispatchers.Main) { loading = false }
+                        return@launch
                     }
+                    CartActivity.pageIndex += 1
 
-                    // Notify the adapter about the appended items on the main thread
+                    // Append the items and notify the adapter on the main thread
                     GlobalScope.launch(Dispatchers.Main) {
-                        val size = dataList.size
-                        // initialSize was read before the append, so 20 old items plus a 10-item
-                        // page give an insert starting at 20 with a count of 10.
-                        recyclerView.post { adapter.notifyItemRangeInserted(initialSize, size - initialSize) }
+                        recyclerView.post {
+                            for (i in data.cart_items) {
+                                dataList.add(i)
+                            }
+                            val size = dataList.size
+                            // initialSize was read before the append, so 20 old items plus a 10-item
+                            // page give an insert starting at 20 with a count of 10.
+                            adapter.notifyItemRangeInserted(initialSize, size - initialSize)
+                        }
                     }
                 }
             }
