@@ -73,11 +73,12 @@ public class ShippingAddressActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable () {
                         @Override
                         public void run () {
-                            ((TextView) findViewById(R.id.address_input)).setText((address.address != null) ? address.address : "");
-                            ((TextView) findViewById(R.id.apt_input)).setText((address.apt_suite != null) ? address.apt_suite : "");
-                            ((TextView) findViewById(R.id.zipcode_input)).setText((address.zipcode != null) ? address.zipcode : "");
-                            ((TextView) findViewById(R.id.city_input)).setText((address.city != null) ? address.city : "");
-                            ((TextView) findViewById(R.id.state_input)).setText((address.state != null) ? address.state : "");
+                            // Only empty inputs are filled, so text the user already typed is kept.
+                            if (((TextView) findViewById(R.id.address_input)).length() == 0) ((TextView) findViewById(R.id.address_input)).setText((address.address != null) ? address.address : "");
+                            if (((TextView) findViewById(R.id.apt_input)).length() == 0) ((TextView) findViewById(R.id.apt_input)).setText((address.apt_suite != null) ? address.apt_suite : "");
+                            if (((TextView) findViewById(R.id.zipcode_input)).length() == 0) ((TextView) findViewById(R.id.zipcode_input)).setText((address.zipcode != null) ? address.zipcode : "");
+                            if (((TextView) findViewById(R.id.city_input)).length() == 0) ((TextView) findViewById(R.id.city_input)).setText((address.city != null) ? address.city : "");
+                            if (((TextView) findViewById(R.id.state_input)).length() == 0) ((TextView) findViewById(R.id.state_input)).setText((address.state != null) ? address.state : "");
                         }
                     });
                 } catch (Exception e) {
