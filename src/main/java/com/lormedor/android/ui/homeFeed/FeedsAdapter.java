@@ -34,6 +34,7 @@ import com.lormedor.android.tools.Logger;
 import com.lormedor.android.ui.boxSale.BoxSaleActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -127,7 +128,10 @@ public class FeedsAdapter extends RecyclerView.Adapter<FeedsAdapter.ViewHolder> 
                     public void run() {
                         try {
                             URL url = new URL(imageURL);
-                            final Bitmap bmp = BitmapFactory.decodeStream(url.openStream());
+                            final Bitmap bmp;
+                            try (InputStream in = url.openStream()) {
+                                bmp = BitmapFactory.decodeStream(in);
+                            }
 
                             ThreadUtils.runOnUiThread(new Runnable() {
                                 @Override
