@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -192,8 +193,14 @@ public class HomeFeedActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     // An exception from the fetch or the copy means no adapter is set, and the
-                    // feed stays empty.
+                    // feed stays empty; a short message tells the user it could not be loaded.
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getApplicationContext(), "Unable to load the feed.", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
             }
         });
