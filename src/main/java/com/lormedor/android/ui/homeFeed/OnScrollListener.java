@@ -3,8 +3,8 @@
  * three feed activities created it. onScrolled reads the layout manager's item counts and, once
  * the user is within a fixed number of rows of the end and no page is in flight, hands off to
  * updateDataList. That method picks the feed by the activity's simple class name and fetches the
- * page named by that activity's static pageIndex on a background thread. It appends the entries to
- * the list shared with the adapter, then posts a change notification back on the UI thread.
+ * page named by that activity's static pageIndex on a background thread. Back on the UI thread it
+ * appends the entries to the list shared with the adapter and posts a change notification.
  */
 package com.lormedor.android.ui.homeFeed;
 
@@ -85,6 +85,7 @@ class OnScrollListener extends RecyclerView.OnScrollListener {
             // Size before the fetch, used as the start position of the new rows in the
             // notification.
             int currentSize = dataList.size();
+            loading = true;
             updateDataList(dataList, recyclerView, currentSize);
         }
     }
@@ -99,8 +100,8 @@ class OnScrollListener extends RecyclerView.OnScrollListener {
     */
     private void updateDataList(ArrayList<Feed> dataList, RecyclerView recyclerView, int currentSize) {
         try {
-            // The fetch is a blocking network call, so it runs off the UI thread; only the adapter
-            // notification returns to the UI thread.
+            // The fetch is a blocking network call, so it runs off the UI thread; the list append and
+            // adapter notification return to the UI thread.
             CSHApplication.runInBackground(new Runnable() {
                 @Override
                 public void run() {
@@ -119,20 +120,20 @@ class OnScrollListener extends RecyclerView.OnScrollListener {
                                 // Advanced only after a successful fetch, so a thrown exception
                                 // leaves the same page to be requested on the next scroll.
                                 HomeFeedActivity.pageIndex++;
-                                for (Feed feed: feeds.newsfeeds) {
-                                    dataList.add(feed);
-                                }
 
                                 ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // Read on the UI thread after all appends, so it includes
-                                        // every entry from this page.
-                                        final int finalSize = dataList.size();
                                         recyclerView.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                adapter.notifyItemRangeChanged(currentSize, finalSize);
+                                                for (Feed feed: feeds.newsfeeds) {
+                                                    dataList.add(feed);
+                                                }
+                                                // Read on the UI thread after all appends, so it includes
+                                                // every entry from this page.
+                                                final int finalSize = dataList.size();
+                                                adapter.notifyItemRangeInserted(currentSize, finalSize - currentSize);
                                             }
                                         });
                                     }
@@ -149,18 +150,18 @@ class OnScrollListener extends RecyclerView.OnScrollListener {
                             try {
                                 Feeds feeds = com.lormedor.android.api.feed.Feed.getReleaseFeed(ReleaseFeedActivity.pageIndex);
                                 ReleaseFeedActivity.pageIndex++;
-                                for (Feed feed: feeds.release_feeds) {
-                                    dataList.add(feed);
-                                }
 
                                 ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        final int finalSize = dataList.size();
                                         recyclerView.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                adapter.notifyItemRangeChanged(currentSize, finalSize);
+                                                for (Feed feed: feeds.release_feeds) {
+                                                    dataList.add(feed);
+                                                }
+                                                final int finalSize = dataList.size();
+                                                adapter.notifyItemRangeInserted(currentSize, finalSize - currentSize);
                                             }
                                         });
                                     }
@@ -176,18 +177,18 @@ class OnScrollListener extends RecyclerView.OnScrollListener {
                             try {
                                 Feeds feeds = com.lormedor.android.api.feed.Feed.getHobby101Feed(Hobby101FeedActivity.pageIndex);
                                 Hobby101FeedActivity.pageIndex++;
-                                for (Feed feed: feeds.education) {
-                                    dataList.add(feed);
-                                }
 
                                 ThreadUtils.runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        final int finalSize = dataList.size();
                                         recyclerView.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                adapter.notifyItemRangeChanged(currentSize, finalSize);
+                                                for (Feed feed: feeds.education) {
+                                                    dataList.add(feed);
+                                                }
+                                                final int finalSize = dataList.size();
+                                                adapter.notifyItemRangeInserted(currentSize, finalSize - currentSize);
                                             }
                                         });
                                     }
