@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -201,9 +202,15 @@ public class ReleaseFeedActivity extends AppCompatActivity {
                         }
                     });
                 } catch (Exception e) {
-                    // Any failure, including a null batch from the server, is only printed,
-                    // leaving the list without an adapter.
+                    // Any failure, including a null batch from the server, is printed and shown to
+                    // the user, leaving the list without an adapter.
                     e.printStackTrace();
+                    ReleaseFeedActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getApplicationContext(), "Could not load the release feed.", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
             }
         });
