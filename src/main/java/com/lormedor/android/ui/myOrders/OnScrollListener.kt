@@ -60,28 +60,31 @@ constructor(
 
     fun updateDataList(dataList: ArrayList<OrderItem>, recyclerView: RecyclerView, initialSize: Int): ArrayList<OrderItem> {
 
+        // Set before the network call so that scrolls during the request do not start
+        // another one.
+        loading = true
         GlobalScope.launch(Dispatchers.IO) {
             // Fetches only while the list holds no more than OrderItemActivity.totalCardCount
             // items.
             if (dataList.size <= OrderItemActivity.totalCardCount) {
                 try {
-                    // Set before the network call so that scrolls during the request do not start
-                    // another one.
-                    loading = true
-                    val data = com.lormedor.android.api.order.OrderItem.getByPage(OrderItemActivity.orderDetail.uuid, OrdersActivity.pageIndex)
-                    OrdersActivity.pageIndex = OrderItemActivity.pageIndex + 1
-                    for (i in data.order_items) {
-                        dataList.add(i)
-                    }
+                    val data = com.lormedor.android.api.order.OrderItem.getByPage(OrderItemActivity.orderDetail.uuid, OrderItemActivity.pageIndex)
+                    OrderItemActivity.pageIndex = OrderItemActivity.pageIndex + 1
 
-                    // Notify the adapter about the appended items on the main thread
+                    // Append and notify the adapter about the appended items on the main thread
                     GlobalScope.launch(Dispatchers.Main) {
+                        for (i in data.order_items) {
+                            dataList.add(i)
+                        }
                         // Read on the main thread after the append; the difference from
                         // initialSize is the size of the new page.
                         val size = dataList.size
                         recyclerView.post { adapter.notifyItemRangeInserted(initialSize, size - initialSize) }
                     }
                 } catch (e: Exception) {
+                    GlobalScope.launch(Dispatchers.Main) {
+                        loading = false
+                    }
                 }
             }
         }
