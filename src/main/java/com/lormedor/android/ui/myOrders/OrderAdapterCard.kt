@@ -60,9 +60,9 @@ class OrderAdapterCard : ListAdapter<OrderDetail, OrderAdapterCard.OrderCardView
         val binding: OrderCardBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context), R.layout.order_card, parent, false
         )
-        // The holder's itemView is the binding root, while this second inflation only supplies the
-        // views that the holder finds by id.
-        val cardView: View = LayoutInflater.from(parent.context).inflate(R.layout.order_card, parent, false)
+        // The holder's itemView is the binding root, which also supplies the views that the holder
+        // finds by id.
+        val cardView: View = binding.root
 
         return OrderCardViewHolder(cardView, binding, mListener!!)
     }
