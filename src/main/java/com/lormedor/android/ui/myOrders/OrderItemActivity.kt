@@ -75,6 +75,7 @@ class OrderItemActivity : AppCompatActivity() {
                     createRecyclerView()
                 }
             } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
@@ -103,17 +104,15 @@ class OrderItemActivity : AppCompatActivity() {
     }
 
     /**
-     * mList is replaced with a new empty list that is returned at once. The order items are added
-     * to it on a separate IO coroutine, so the list may still be filling after this returns.
+     * mList is replaced with a new list that holds the order items. The items are added before
+     * this returns, so the list is complete when it is handed on.
      */
     private fun dataProvider(result: OrderItems): ArrayList<OrderItem> {
 
         mList = ArrayList<OrderItem>()
 
-        GlobalScope.launch(Dispatchers.IO) {
-            for (i in result.order_items) {
-                mList.add(i)
-            }
+        for (i in result.order_items) {
+            mList.add(i)
         }
         return mList
     }
