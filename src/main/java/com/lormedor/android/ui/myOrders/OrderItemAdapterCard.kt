@@ -57,9 +57,9 @@ class OrderItemAdapterCard() :
             parent,
             false
         )
-        // The binding and v are inflated from the same layout as two separate views: the holder's
-        // itemView is the binding root, while mImage and mContext are read from v.
-        val v = LayoutInflater.from(parent.context).inflate(R.layout.ordered_item_card, parent, false)
+        // v is the binding root, so the holder's itemView, mImage and mContext all come from the
+        // same view.
+        val v = binding.root
         return OrderItemCardViewHolder(v, binding, mListener!!)
 
     }
@@ -77,6 +77,7 @@ class OrderItemAdapterCard() :
 
         // Tapping the title toggles between the collapsed and expanded line count
         var isCardTitleClicked: Boolean = false
+        holder.mBinding.orderCardTitle.setMaxLines(2)
         // The flag is a local of this bind call, so every rebind gives the listener a fresh flag
         // set to false. The first tap sets 7 lines and the next one sets 2 again.
         holder.mBinding.orderCardTitle.setOnClickListener{
@@ -103,7 +104,7 @@ class OrderItemAdapterCard() :
         RecyclerView.ViewHolder(mBinding.root) {
 
         /**
-         * The image view is looked up in v, not in the binding root.
+         * The image view is looked up in v, the binding root.
          */
         val mImage: ImageView = v.findViewById<View>(R.id.order_cardImage) as ImageView
         val mContext: Context = v.context
