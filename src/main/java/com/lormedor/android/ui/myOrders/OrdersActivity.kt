@@ -13,6 +13,7 @@ import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
 import android.widget.ImageButton
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
@@ -59,8 +60,8 @@ class OrdersActivity : AppCompatActivity() {
 
         // Load the first page of orders off the main thread, then build the list on the main thread
         GlobalScope.launch(Dispatchers.IO) {
-            // Any exception from the fetch or the list building is caught and dropped, so on
-            // failure no recycler view is created.
+            // Any exception from the fetch or the list building is caught and reported with a
+            // message, so on failure no recycler view is created.
             try {
                 // The first request asks for page index 0.
                 apiResult = com.lormedor.android.api.order.OrderDetail.getOrdersByPage(0)
@@ -72,6 +73,9 @@ class OrdersActivity : AppCompatActivity() {
                     createRecyclerView()
                 }
             } catch (e: Exception) {
+                CoroutineScope(Dispatchers.Main).launch {
+                    Toast.makeText(this@OrdersActivity, "Could not load orders", Toast.LENGTH_LONG).show()
+                }
             }
         } //global scope
     } //OnCreate
@@ -113,13 +117,13 @@ class OrdersActivity : AppCompatActivity() {
     }
 
     /**
-     * Assigns a fresh empty list to mList and returns it at once. A separate IO coroutine adds
-     * each order to it, so the list may still be filling when the caller continues, and it stays
-     * empty when orders is null.
+     * Assigns a fresh empty list to mList, adds each order to it on the calling thread and then
+     * returns it, so the list is complete when the caller continues, and it stays empty when
+     * orders is null.
      */
     fun dataProvider(apiResult: OrderDetails): ArrayList<OrderDetail> {
         mList = arrayListOf<OrderDetail>()
-        GlobalScope.launch(Dispatchers.IO) {
+        run {
 
             if (apiResult.orders != null){
                 for (data in apiResult.orders!!) {
