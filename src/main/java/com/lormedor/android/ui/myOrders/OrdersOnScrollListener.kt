@@ -4,7 +4,8 @@
  * window is within visibleThreshold items of the end. updateDataList fetches the next page on the
  * IO dispatcher, appends it to the shared dataList, advances OrdersActivity.pageIndex, and posts
  * an insert notification to the adapter. The loading flag ties these together: it is set when a
- * fetch starts and cleared only when a later scroll sees more items than previousTotal.
+ * fetch starts and cleared when a later scroll sees more items than previousTotal, or when a
+ * fetch fails.
  */
 package com.lormedor.android.ui.myOrders
 
@@ -53,6 +54,7 @@ class OrdersOnScrollListener(
         // For example, with 30 items, 8 visible and the first visible at 12, 30 - 8 = 22 is at
         // most 12 + 10 = 22, so the next page is requested.
         if (!loading && (totalItemCount - visibleItemCount) <= (firstVisibleItem + visibleThreshold)) {
+            loading = true
             updateDataList(dataList,recyclerView,dataList.size)
 
         }
@@ -69,19 +71,22 @@ class OrdersOnScrollListener(
                     val response = com.lormedor.android.api.order.OrderDetail.getOrdersByPage(OrdersActivity.pageIndex)
                     OrdersActivity.pageIndex++
 
-                    for (index in response.orders){
-                        dataList.add(index)
-                    }
                     GlobalScope.launch(Dispatchers.Main) {
-                        val bulkLoadingSize = dataList.size
                         recyclerView.post {
+                            for (index in response.orders){
+                                dataList.add(index)
+                            }
+                            val bulkLoadingSize = dataList.size
                             // The range starts at the size from before this page was added, so
                             // with 20 old items and 10 new ones it inserts positions 20 to 29.
                             adapter.notifyItemRangeInserted(initialSize,bulkLoadingSize - initialSize)
                         }
                     }
                 } catch (e: Exception){
-                    // A failed page load is ignored
+                    // A failed page load clears loading so a later scroll can request it again
+                    GlobalScope.launch(Dispatchers.Main) {
+                        loading = false
+                    }
                 }
             }
 
