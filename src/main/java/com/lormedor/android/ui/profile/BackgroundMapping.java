@@ -32,7 +32,7 @@ public class BackgroundMapping {
     backgroundNames = new HashMap<>();
     backgroundNames.put("Baseball", "baseball");
     backgroundNames.put("Baseballfield", "baseballfield");
-    backgroundNames.put("Basketball", "Basketball");
+    backgroundNames.put("Basketball", "basketball");
     backgroundNames.put("Blue_Hazard", "blue_hazard");
     backgroundNames.put("Blue_Ice", "blue_ice");
     backgroundNames.put("Blue_Mosaic", "blue_mosaic");
