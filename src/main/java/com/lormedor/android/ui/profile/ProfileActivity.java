@@ -170,8 +170,10 @@ public class ProfileActivity extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             String selectAvatar = extras.getString("selectedAvatar");
-            editor.putString("selectedAvatar", selectAvatar);
-            editor.apply();
+            if (selectAvatar != null) {
+                editor.putString("selectedAvatar", selectAvatar);
+                editor.apply();
+            }
 
         }
         // The default "_" contains no dot, so split returns ["_"]. A saved value such as
@@ -317,6 +319,7 @@ public class ProfileActivity extends AppCompatActivity {
      */
     private void addDataToAlbumsList(com.lormedor.android.api.deserialize.Album.Albums albums2) {
 
+        final ArrayList<Albums> targetList = albumsList;
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -333,7 +336,7 @@ public class ProfileActivity extends AppCompatActivity {
                     if(albumsArray != null) {
                         for (Album album : albumsArray) {
                             // Every item uses the same gradient_bg drawable as its background.
-                            albumsList.add(new Albums(album.name, R.drawable.gradient_bg, Integer.valueOf(album.total_count), album.album_id, album.first_card, album._public));
+                            targetList.add(new Albums(album.name, R.drawable.gradient_bg, Integer.valueOf(album.total_count), album.album_id, album.first_card, album._public));
                         }
                     }
 
@@ -342,7 +345,7 @@ public class ProfileActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            albumsAdapter = new AlbumsAdapter(albumsList, getApplicationContext());
+                            albumsAdapter = new AlbumsAdapter(targetList, getApplicationContext());
                             albumRecyclerView.setAdapter(albumsAdapter);
                         }
                     });
@@ -537,8 +540,11 @@ public class ProfileActivity extends AppCompatActivity {
                                 // csh_prem_bg_gold and is shown only when isSubscribed is true;
                                 // otherwise the basketball default stays.
                                 if(isSubscribed) {
-                                    backgroundResId = getApplicationContext().getResources()
+                                    int subscribedResId = getApplicationContext().getResources()
                                             .getIdentifier(backgroundName, "drawable", getApplicationContext().getPackageName());
+                                    if(subscribedResId != 0) {
+                                        backgroundResId = subscribedResId;
+                                    }
                                 } else if(backgroundName.equals("csh_bg_baseball") || backgroundName.equals("csh_bg_basketball")
                                         || backgroundName.equals("csh_bg_f1") || backgroundName.equals("csh_bg_football")
                                         || backgroundName.equals("csh_bg_pokemon")){
