@@ -3,8 +3,8 @@
  * user, with a follow button on each row. onCreateView copies pageStatus, isSharedPage and
  * selectedUserId from the arguments into static fields. onViewCreated then calls
  * createRecyclerView, which fetches lists in a background task and builds a FollowListAdapter on
- * the UI thread. Because those fields and the inflated view are static, the background task reads
- * whatever the most recent onCreateView stored. Dismissing the sheet refreshes a hosting
+ * the UI thread. createRecyclerView copies those static fields and the inflated view when called,
+ * so the background task uses the values of the sheet that started it. Dismissing the sheet refreshes a hosting
  * ProfileActivity, and tapping a row opens a nested shared-profile sheet through
  * openSharedProfilePage.
  */
@@ -46,8 +46,8 @@ import java.util.ArrayList;
 public class FollowCountsFragment extends BottomSheetDialogFragment {
     private static final Logger LOGGER = new Logger();
     /**
-     * The UI runnable in createRecyclerView finds its views through this static reference, not
-     * through a fragment instance.
+     * createRecyclerView copies this static reference when called, and its UI runnable finds its
+     * views through that copy, not through a fragment instance.
      */
     static View view;
     /**
@@ -116,6 +116,10 @@ public class FollowCountsFragment extends BottomSheetDialogFragment {
      */
     static void createRecyclerView(FragmentManager fm){
         pageIndex = 1;
+        final View sheetView = view;
+        final String sheetStatus = pageStatus;
+        final Boolean sheetShared = isSharedPage;
+        final String sheetUserId = selectedUserId;
         CSHApplication.runInBackground(new Runnable() {
             @Override
             public void run() {
@@ -125,16 +129,16 @@ public class FollowCountsFragment extends BottomSheetDialogFragment {
                 try {
                     LOGGER.i("pageIndex >>>", pageIndex);
                     myFollowing = Follow.getMyFollowingList(0);
-                    if(isSharedPage){
-                        if(pageStatus.equals("followers")){
-                            followList = Follow.getSharedFollowerList(selectedUserId, 0);
-                        } else if (pageStatus.equals("following")){
-                            followList = Follow.getSharedFollowingList(selectedUserId, 0);
+                    if(sheetShared){
+                        if(sheetStatus.equals("followers")){
+                            followList = Follow.getSharedFollowerList(sheetUserId, 0);
+                        } else if (sheetStatus.equals("following")){
+                            followList = Follow.getSharedFollowingList(sheetUserId, 0);
                         }
                     } else {
-                        if(pageStatus.equals("followers")){
+                        if(sheetStatus.equals("followers")){
                             followList = Follow.getMyFollowerList(0);
-                        } else if (pageStatus.equals("following")){
+                        } else if (sheetStatus.equals("following")){
                             followList = myFollowing;
                         }
                     }
@@ -144,18 +148,18 @@ public class FollowCountsFragment extends BottomSheetDialogFragment {
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            RecyclerView rvItem = view.findViewById(R.id.follow_recyclerview);
-                            TextView followListMessage = view.findViewById(R.id.follow_header_text);
-                            TextView notFoundText = view.findViewById(R.id.not_found_text);
+                            RecyclerView rvItem = sheetView.findViewById(R.id.follow_recyclerview);
+                            TextView followListMessage = sheetView.findViewById(R.id.follow_header_text);
+                            TextView notFoundText = sheetView.findViewById(R.id.not_found_text);
                             // This local layout shadows the static followList field inside the
                             // runnable.
-                            ConstraintLayout followList = view.findViewById(R.id.follow_list);
+                            ConstraintLayout followList = sheetView.findViewById(R.id.follow_list);
 
                             // Starts empty, so an unexpected pageStatus gives the adapter an empty
                             // list.
                             ArrayList<com.lormedor.android.api.deserialize.Follow.Follow> selectedFollowList = new ArrayList<>();
 
-                            if(pageStatus.equals("followers")){
+                            if(sheetStatus.equals("followers")){
                                 selectedFollowList = finalFollowList.followers;
                                 followListMessage.setText("Followers");
 
@@ -171,7 +175,7 @@ public class FollowCountsFragment extends BottomSheetDialogFragment {
                                     followList.setVisibility(View.VISIBLE);
                                 }
 
-                            } else if (pageStatus.equals("following")){
+                            } else if (sheetStatus.equals("following")){
                                 selectedFollowList = finalFollowList.following;
                                 followListMessage.setText("Following");
 
@@ -190,7 +194,7 @@ public class FollowCountsFragment extends BottomSheetDialogFragment {
                             // as rows bind.
                             final FollowListAdapter listItemAdapter = new FollowListAdapter(selectedFollowList, fm);
                             listItemAdapter.myFollowing = myFollowing.following;
-                            listItemAdapter.isSharedPage = isSharedPage;
+                            listItemAdapter.isSharedPage = sheetShared;
                             // Tells RecyclerView that its own size does not depend on adapter
                             // content, which saves a relayout whenever items change.
                             rvItem.setHasFixedSize(true);
@@ -205,6 +209,14 @@ public class FollowCountsFragment extends BottomSheetDialogFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (view == getView()) {
+            view = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
