@@ -32,6 +32,7 @@ import com.lormedor.android.tools.Logger;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.ViewHolder> {
     private static final Logger LOGGER = new Logger();
@@ -43,6 +44,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Vi
      */
     public ArrayList<Follow> myFollowing;
     public Boolean isSharedPage;
+    private final HashMap<String, Boolean> followStateOverrides = new HashMap<>();
 
 
     public FollowListAdapter(ArrayList<Follow> followList, FragmentManager fragmentManager) {
@@ -60,8 +62,8 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Vi
     public void onBindViewHolder(ViewHolder holder, int i) {
         final Follow myFollowListData = followListData.get(i);
         // A one-element array lets the click listener and the background task read and flip this
-        // row's follow state. Toggling never edits myFollowing, so a rebind restores the state
-        // found there.
+        // row's follow state. Toggling never edits myFollowing; a rebind reads the state recorded in
+        // followStateOverrides first, then the one found there.
         final boolean[] amIFollowing = {false};
 
         holder.usernameView.setText(myFollowListData.username);
@@ -85,6 +87,11 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Vi
             }
         }
 
+        Boolean followOverride = followStateOverrides.get(myFollowListData.user_id);
+        if(followOverride != null){
+            amIFollowing[0] = followOverride;
+        }
+
         // initial UI setup depends on whether or not the user is following the target
         changeFollowButtonUI(holder, amIFollowing[0]);
 
@@ -93,7 +100,10 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Vi
             // The row click listener is also set only in the else branch, so tapping the signed-in
             // user's own row opens nothing.
             holder.followButtonView.setVisibility(View.GONE);
+            holder.followButtonView.setOnClickListener(null);
+            holder.rowView.setOnClickListener(null);
         } else {
+            holder.followButtonView.setVisibility(View.VISIBLE);
             holder.followButtonView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -111,7 +121,10 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Vi
                                         amIFollowing[0] = false;
                                         // The repaint is posted to the UI thread because this code
                                         // runs inside the background task.
-                                        ThreadUtils.runOnUiThread(() -> changeFollowButtonUI(holder, false));
+                                        ThreadUtils.runOnUiThread(() -> {
+                                            followStateOverrides.put(myFollowListData.user_id, false);
+                                            changeFollowButtonUI(holder, false);
+                                        });
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -122,7 +135,10 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Vi
                                     if(com.lormedor.android.api.follow.Follow.followUser(myFollowListData.user_id)
                                             .getResponseCode() == 200){
                                         amIFollowing[0] = true;
-                                        ThreadUtils.runOnUiThread(() -> changeFollowButtonUI(holder, true));
+                                        ThreadUtils.runOnUiThread(() -> {
+                                            followStateOverrides.put(myFollowListData.user_id, true);
+                                            changeFollowButtonUI(holder, true);
+                                        });
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -151,7 +167,9 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Vi
         }
 
         // The profile image is fetched on every bind, and the bitmap is set through the UI thread;
-        // a failed fetch is only printed and leaves the previous image.
+        // a failed fetch is only printed and leaves the row without an image.
+        holder.imageView.setImageDrawable(null);
+        holder.imageView.setTag(myFollowListData.user_id);
         CSHApplication.runInBackground(new Runnable() {
             @Override
             public void run() {
@@ -161,7 +179,9 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Vi
                     ThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            holder.imageView.setImageBitmap(bitmap);
+                            if(myFollowListData.user_id.equals(holder.imageView.getTag())){
+                                holder.imageView.setImageBitmap(bitmap);
+                            }
                         }
                     });
                 } catch (Exception e){
