@@ -6,7 +6,7 @@
  * state according to pageStatus. updateDataList then fetches the page at
  * FollowCountsFragment.pageIndex on a background thread, advances pageIndex, and then appends the
  * page to that same list and tells the adapter about the new range together, on the UI thread. The
- * loading flag is set by the drag that starts a fetch, and holds back the next until it grows.
+ * loading flag is set by the drag that starts a fetch, and holds back the next until it grows or the fetch fails.
  */
 package com.lormedor.android.ui.profile.follow;
 
@@ -108,7 +108,7 @@ class FollowListScrollListener extends RecyclerView.OnScrollListener {
     private void updateDataList(ArrayList<Follow> dataList, ArrayList<Follow> myFollowing, @NonNull RecyclerView recyclerView, int initialSize) {
 
         // Set on the drag's thread before the request starts, so later drags do not start another
-        // load; if the request throws, it stays true until the item count grows past previousTotal.
+        // load; if the request throws, it is cleared again on the UI thread so a later drag retries.
         loading = true;
         CSHApplication.runInBackground(new Runnable() {
             public void run() {
@@ -155,6 +155,12 @@ class FollowListScrollListener extends RecyclerView.OnScrollListener {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ThreadUtils.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                loading = false;
+                            }
+                        });
                     }
 
                 }
