@@ -2,9 +2,9 @@
  * Loads further pages of a shared album's cards when the user starts dragging near the end of the
  * card list. It uses the same drag-start threshold and loading-flag scheme as the follow list, but
  * appends to the card list handed in at construction and reads the album owner, album id, page
- * index and total card count from SharedAlbumDetailFragment's static fields. Each fetched page is
- * appended off the UI thread, the page index is advanced, and the adapter is then notified of the
- * inserted range on the UI thread.
+ * index and total card count from SharedAlbumDetailFragment's static fields. Each page is fetched
+ * off the UI thread, the page index is advanced, and the page is then appended and the adapter
+ * notified of the inserted range on the UI thread.
  */
 package com.lormedor.android.ui.profile.sharedInfo;
 
@@ -110,19 +110,19 @@ class OnScrollListener extends RecyclerView.OnScrollListener {
                         // page is retried on a later drag.
                         SharedAlbumDetailFragment.pageIndex++;
 
-                        for (Card item : cardsList.cards) {
-                            dataList.add(item);
-                        }
-
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Read after the append: with initialSize 20 and a 20-card page,
-                                // positions 20 to 39 are reported as inserted.
-                                int currentSize = dataList.size();
-
                                 recyclerView.post(new Runnable() {
                                     public void run() {
+                                        for (Card item : cardsList.cards) {
+                                            dataList.add(item);
+                                        }
+
+                                        // Read after the append: with initialSize 20 and a 20-card page,
+                                        // positions 20 to 39 are reported as inserted.
+                                        int currentSize = dataList.size();
+
                                         // Notify the adapter of the newly appended items
                                         recyclerView.getAdapter().notifyItemRangeInserted(initialSize, currentSize - initialSize);
                                     }
@@ -130,8 +130,8 @@ class OnScrollListener extends RecyclerView.OnScrollListener {
                             }
                         });
                     } catch (Exception e) {
-                        // On failure loading stays true, so no further load starts until the item
-                        // count grows past previousTotal.
+                        // On failure loading is cleared, so a later drag retries the same page.
+                        loading = false;
                         e.printStackTrace();
                     }
 
