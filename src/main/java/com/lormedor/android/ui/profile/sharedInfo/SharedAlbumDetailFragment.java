@@ -253,10 +253,12 @@ public class SharedAlbumDetailFragment extends BottomSheetDialogFragment {
      * @return total collection value as text display
      */
     private String getTotalValueDisplay() {
-        // Formats with US grouping and the formatter's default of at most three fraction digits:
-        // 1234.0 becomes "$1,234" and then "$1,234.00", while 1234.5 stays "$1,234.5" because it
-        // already contains a point.
-        String currencyValue = NumberFormat.getInstance(Locale.US).format(new BigDecimal(getTotalValue().toString()));
+        // Formats with US grouping and exactly two fraction digits: 1234.0 becomes "$1,234.00"
+        // and 1234.5 becomes "$1,234.50".
+        NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
+        numberFormat.setMinimumFractionDigits(2);
+        numberFormat.setMaximumFractionDigits(2);
+        String currencyValue = numberFormat.format(new BigDecimal(getTotalValue().toString()));
         String formattedValue = "$" + currencyValue;
 
         if (!formattedValue.contains("."))
