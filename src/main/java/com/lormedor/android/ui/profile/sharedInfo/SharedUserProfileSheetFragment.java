@@ -99,7 +99,7 @@ public class SharedUserProfileSheetFragment extends BottomSheetDialogFragment {
      * Starts false, becomes true when this user is found in the caller's following list, and is
      * flipped after each follow or unfollow call that returns 200.
      */
-    private boolean amIFollowingThisUser = false;
+    private volatile boolean amIFollowingThisUser = false;
 
     BottomSheetDialogFragment sharedWatchlistFragment = new SharedWatchlistFragment();
     /**
@@ -280,7 +280,7 @@ public class SharedUserProfileSheetFragment extends BottomSheetDialogFragment {
         });
 
         // Branches on the current follow state. When the call returns 200 it refetches the header
-        // so the follower counts change, posts a button restyle and flips the flag; any other
+        // so the follower counts change, flips the flag and posts a button restyle; any other
         // response code leaves both the flag and the button as they were.
         follow_button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -294,13 +294,13 @@ public class SharedUserProfileSheetFragment extends BottomSheetDialogFragment {
                                 int responseCode = Follow.unfollowUser(userId).getResponseCode();
                                 if (responseCode == 200) {
                                     getSharedProfileInfo();
+                                    amIFollowingThisUser = false;
                                     ThreadUtils.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            changeButtonUI(amIFollowingThisUser);
+                                            changeButtonUI(false);
                                         }
                                     });
-                                    amIFollowingThisUser = false;
                                 }
 
                             } else {
@@ -308,13 +308,13 @@ public class SharedUserProfileSheetFragment extends BottomSheetDialogFragment {
                                 int responseCode = Follow.followUser(userId).getResponseCode();
                                 if (responseCode == 200) {
                                     getSharedProfileInfo();
+                                    amIFollowingThisUser = true;
                                     ThreadUtils.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            changeButtonUI(amIFollowingThisUser);
+                                            changeButtonUI(true);
                                         }
                                     });
-                                    amIFollowingThisUser = true;
                                 }
                             }
                         } catch (Exception e) {
