@@ -123,6 +123,12 @@ public class SharedWatchlistFragment extends BottomSheetDialogFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ThreadUtils.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            totalCards.setText("Could not load watchlist");
+                        }
+                    });
                 }
 
             }
@@ -221,19 +227,19 @@ public class SharedWatchlistFragment extends BottomSheetDialogFragment {
         // returned.
         mList = new ArrayList<>();
 
-        CSHApplication.runInBackground(new Runnable() {
+        new Runnable() {
             @Override
             public void run() {
 
-                // The copy from cards.cards into mList runs as a separate background task from the
-                // one that called dataProvider.
+                // The copy from cards.cards into mList runs on the thread that called
+                // dataProvider, before it returns.
                 for (final Card card : cards.cards) {
 
                     mList.add(card);
 
                 }
             }
-        });
+        }.run();
 
         return mList;
     }
