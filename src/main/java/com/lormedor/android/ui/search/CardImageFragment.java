@@ -60,6 +60,14 @@ public class CardImageFragment extends Fragment {
 
   }
 
+  @Override
+  public void onDestroyView() {
+    if(card != null && card.imageFragment == this){
+      card.imageFragment = null;
+    }
+    super.onDestroyView();
+  }
+
   public void handleCallback() {
     handleRotationAndSetImage();
   }
