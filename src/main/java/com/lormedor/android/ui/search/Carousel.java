@@ -67,6 +67,7 @@ public class Carousel
      * new adapter.
      */
     static ExpandableHeightListViewAdapter adapter = null;
+    private static RecyclerView.OnScrollListener collectorsScrollListener = null;
     /**
      * searchResponse is indexed by pager position, so it must hold an entry for every card given
      * to the pager in search_result_cards. Entry 0 is bound here, and later entries are bound when
@@ -78,9 +79,9 @@ public class Carousel
     {
         try
         {
-            // Stops before any view is touched when there are cards to show but the first response
-            // entry is null, since every later step reads searchResponse.get(0).
-            if (searchResponse.get(0) == null && search_result_cards.size() > 0)
+            // Stops before any view is touched when the response is empty or its first entry is
+            // null, since every later step reads searchResponse.get(0).
+            if (searchResponse.isEmpty() || searchResponse.get(0) == null)
             {
                 LOGGER.e("search response can't be null");
                 return ;
@@ -858,7 +859,8 @@ public class Carousel
 
     /**
      * Updates the watchlist icon and SearchResultActivity.isInWatchlist for one card. The lookup
-     * runs in the background, and only the icon change is posted to the UI thread.
+     * runs in the background, and the icon and flag change is posted to the UI thread, where it is
+     * skipped once another card has become the current one.
      */
     public static void setWatchlistState(final Card card, final AppCompatActivity activity){
         CSHApplication.runInBackground(new Runnable(){
@@ -875,19 +877,23 @@ public class Carousel
                         // sets the flag that the Watch button toggles, so calling this again
                         // after a swipe replaces the previous card's state.
                         if(cardInfo.in_watchlist){
-                            SearchResultActivity.isInWatchlist = true;
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (SearchResultActivity.currentCard != card)
+                                        return;
+                                    SearchResultActivity.isInWatchlist = true;
                                     fabWatchlist.setIcon(activity.getResources().getDrawable(R.drawable.watchlistcheck));
                                 }
                             });
                         }
                         else{
-                            SearchResultActivity.isInWatchlist = false;
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (SearchResultActivity.currentCard != card)
+                                        return;
+                                    SearchResultActivity.isInWatchlist = false;
                                     fabWatchlist.setIcon(activity.getResources().getDrawable(R.drawable.watchlist));
                                 }
                             });
@@ -1102,8 +1108,11 @@ public class Carousel
                     recyclerView.setLayoutManager(linearLayoutManager);
                     recyclerView.setAdapter(adapterData);
 
-                    // Adds a scroll listener to the RecyclerView on every call.
-                    recyclerView.addOnScrollListener(new CollectorsListScrollListener());
+                    // Replaces the scroll listener added by the previous call with a new one.
+                    if (collectorsScrollListener != null)
+                        recyclerView.removeOnScrollListener(collectorsScrollListener);
+                    collectorsScrollListener = new CollectorsListScrollListener();
+                    recyclerView.addOnScrollListener(collectorsScrollListener);
                 }
             }));
         }
