@@ -44,9 +44,13 @@ public class ExpandableHeightCollectionViewAdapter extends ArrayAdapter<Card> {
 
     if(card.title != null)
       title.setText(String.valueOf(card.title));
+    else
+      title.setText("");
 
     if(card.getPrice() != null)
       price.setText(String.valueOf(card.getPrice()));
+    else
+      price.setText("");
 
     if(card.getChange() != null) {
       String changeStr = card.getChange();
@@ -54,6 +58,8 @@ public class ExpandableHeightCollectionViewAdapter extends ArrayAdapter<Card> {
 
       // Carousel colours the change text based on its string value.
       Carousel.updatePriceChangeColor(change, changeStr);
+    } else {
+      change.setText("");
     }
     year.setText(card.getYear());
 
