@@ -41,6 +41,7 @@ public class OnBottomReachedListener implements InteractiveScrollView.IOnBottomR
         // bottom_sheet_layout must be a LinearLayout. Example: with nested scrolling off and sy at
         // 40, the values differ, so a relayout is requested.
         if (((LinearLayout)((Activity)_context).findViewById(R.id.bottom_sheet_layout)).isNestedScrollingEnabled() != sy > 0) {
+            ((Activity)_context).findViewById(R.id.bottom_sheet_layout).setNestedScrollingEnabled(sy > 0);
             ((Activity)_context).findViewById(R.id.bottom_sheet_layout).requestLayout();
         }
         if(sy != 0) {
