@@ -51,7 +51,7 @@ class TextSearchAdapterCard : ListAdapter<Card, com.lormedor.android.ui.search.T
 
         init {
             mBinding = binding
-            mImage = v.findViewById(R.id.collection_row_image)
+            mImage = binding.item.findViewById(R.id.collection_row_image)
             mGrade = v.findViewById(R.id.collection_row_grade)
             mTextNumInCollection = binding.item.findViewById(R.id.collection_row_num_in_collection)
             mTextTransactionCount = binding.item.findViewById(R.id.collection_row_transaction_count)
@@ -60,7 +60,8 @@ class TextSearchAdapterCard : ListAdapter<Card, com.lormedor.android.ui.search.T
 
             mContext = v.context
             // The four text views live in the shown row (binding.item), not in v, which is inflated
-            // from item_card and never shown; only mImage and mGrade come from v.
+            // from item_card and never shown; mImage also comes from binding.item, and only mGrade,
+            // which the shown row lacks, from v.
             mTextNumInCollection =
                 binding.item.findViewById(R.id.collection_row_num_in_collection)
             mTextTransactionCount =
@@ -128,8 +129,8 @@ class TextSearchAdapterCard : ListAdapter<Card, com.lormedor.android.ui.search.T
             }
         }
 
-        // A row whose price array is null or empty skips this block, and its text views keep
-        // whatever text they already hold.
+        // A row whose price array is null or empty skips this block, and its sales text views
+        // are cleared in the else branch.
         if(currentCollectionItem.price!=null&&currentCollectionItem.price.isNotEmpty()) {
             var lastValueTs: Float = 0f
             val price: Array<PriceGroup> = currentCollectionItem.price
@@ -161,6 +162,12 @@ class TextSearchAdapterCard : ListAdapter<Card, com.lormedor.android.ui.search.T
             holder.mTextDateInLastTransaction.text =
                 "Last transaction date: " + lastDate
 
+        } else {
+            holder.mTextNumInCollection.text =
+                TempNumInCollection.toString() + " in collection"
+            holder.mTextTransactionCount.text = ""
+            holder.mTextPriceInLastTransaction.text = ""
+            holder.mTextDateInLastTransaction.text = ""
         }
 
 
