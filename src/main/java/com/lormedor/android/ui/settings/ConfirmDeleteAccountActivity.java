@@ -72,13 +72,13 @@ public class ConfirmDeleteAccountActivity extends AppCompatActivity {
                                     LoginActivity.gsc.signOut().addOnCompleteListener(new OnCompleteListener<Void>() {
                                         @Override
                                         public void onComplete(@NonNull Task<Void> task) {
-                                            startActivity(new Intent(ConfirmDeleteAccountActivity.this, FirstFragmentActivity.class));
+                                            startActivity(new Intent(ConfirmDeleteAccountActivity.this, FirstFragmentActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                                         }
                                     });
                                 } else {
                                     // No Google client is held, so there is nothing to sign out of
                                     // and navigation happens at once.
-                                    startActivity(new Intent(ConfirmDeleteAccountActivity.this, FirstFragmentActivity.class));
+                                    startActivity(new Intent(ConfirmDeleteAccountActivity.this, FirstFragmentActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                                 }
                             }
                         } catch (Exception e) {
