@@ -56,7 +56,7 @@ public class GetHelpActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                emailIntent.setType("plain/text");
+                emailIntent.setType("text/plain");
                 // EXTRA_EMAIL must be a String array, even for a single recipient.
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{ "feedback@app-support.example" });
                 // userId is joined with plain string concatenation, so a null id appears as the
