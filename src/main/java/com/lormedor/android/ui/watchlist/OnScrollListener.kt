@@ -60,6 +60,7 @@ class OnScrollListener(val layoutManager: LinearLayoutManager,
             // Set on the scrolling thread before the fetch starts, so the next scroll event waits.
             loading = true
             GlobalScope.launch(Dispatchers.IO) {
+                try {
                 // Fetches only while the list holds no more than WatchlistActivity.totalCardCount
                 // cards.
                 if (dataList.size <= WatchlistActivity.totalCardCount) {
@@ -77,6 +78,8 @@ class OnScrollListener(val layoutManager: LinearLayoutManager,
                             adapter.notifyItemRangeInserted(initialSize, newData.cards.size)
                         }
                     }
+                }
+                } catch (e: Exception) {
                 }
             }
         } catch (e: Exception) {
