@@ -170,6 +170,7 @@ class WatchlistActivity : AppCompatActivity() {
                         val card: Card =
                             mAdapter.currentList[viewHolder.adapterPosition]
                         GlobalScope.launch(Dispatchers.IO) {
+                            try {
                             Watchlist.remove(card.card_id, card.grade, card.count)
                             // After removal, the full watchlist is fetched again instead of the
                             // row being dropped locally, so the header counts come from the
@@ -187,6 +188,9 @@ class WatchlistActivity : AppCompatActivity() {
                                 val card_total_value:TextView = findViewById(R.id.collection_card_total_value)
                                 card_total.text = "${CollectionActivity.apiResult.total_count}" + " CARDS TOTAL"
                                 card_total_value.text = getTotalValueDisplay(CollectionActivity.apiResult.total_price)
+                            }
+                            } catch (ex: Exception) {
+                                ex.printStackTrace()
                             }
                         }
                     } catch (ex: Exception) {
@@ -277,15 +281,13 @@ class WatchlistActivity : AppCompatActivity() {
     }
 
     /**
-     * Returns a new, empty list right away and fills it with apiResult.cards on a separate IO
-     * coroutine, so the caller may see the cards arrive after it returns.
+     * Returns a new list already filled with apiResult.cards, so the caller sees every card as
+     * soon as it returns.
      */
     internal fun dataProvider(apiResult:Cards): ArrayList<Card> {
         mList = ArrayList()
-        GlobalScope.launch(Dispatchers.IO){
-            for(card in apiResult.cards){
-                mList.add(card)
-            }
+        for(card in apiResult.cards){
+            mList.add(card)
         }
         return mList
     }
