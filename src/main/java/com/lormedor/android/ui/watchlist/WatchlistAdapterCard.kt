@@ -39,15 +39,16 @@ class WatchlistAdapterCard : ListAdapter<Card,
                 LayoutInflater.from(parent.context),
                 R.layout.item_card_watchlist, parent, false) as ItemCardWatchlistBinding
 
-        // The holder looks up its image, grade and context in this view, while the holder's root
-        // view is the binding root.
-        val v = LayoutInflater.from(parent.context).inflate(R.layout.item_card_watchlist, parent, false)
+        // The holder looks up its image, grade and context in this view, which is also the
+        // holder's root view, the binding root.
+        val v = binding.root
         // Throws NullPointerException if no click listener has been set yet.
         return WatchlistCardViewHolder(v, binding, mListener!!)
     }
 
     override fun onBindViewHolder(holder: WatchlistCardViewHolder, position: Int) {
         val mCurrentItem = getItem(position)
+        holder.bind(mCurrentItem)
 
         // Requests the size-225 form of the card's url and passes the card and holder along with
         // the target image view.
