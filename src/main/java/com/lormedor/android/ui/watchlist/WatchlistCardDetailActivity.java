@@ -99,13 +99,18 @@ public class WatchlistCardDetailActivity extends CardDetailActivity {
                     // one of 101 numbers.
                     double count = (Math.random() * (max - min)) + min;
                     String randomFragmentName = "grade chooser from watchlist card detail " + (int) Math.floor(count);
-                    Fragment fragment = getSupportFragmentManager().findFragmentByTag(randomFragmentName);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Fragment fragment = getSupportFragmentManager().findFragmentByTag(randomFragmentName);
 
-                    // The sheet is shown only when no fragment is already registered under the
-                    // chosen tag.
-                    if (fragment == null) {
-                        bottomSheet.show(getSupportFragmentManager(), randomFragmentName);
-                    }
+                            // The sheet is shown only when no fragment is already registered under the
+                            // chosen tag and the shared sheet is not already added.
+                            if (fragment == null && !bottomSheet.isAdded()) {
+                                bottomSheet.showNow(getSupportFragmentManager(), randomFragmentName);
+                            }
+                        }
+                    });
                 }catch (Exception e) {
                     e.printStackTrace();
                     LOGGER.e("error on the edit button of the current card: ", card.card_id);
