@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -176,8 +177,14 @@ public class Hobby101FeedActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     // An exception before runOnUiThread leaves the screen without an adapter, so
-                    // the list stays empty.
+                    // the list stays empty; a short message tells the user it could not be loaded.
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(getApplicationContext(), "Unable to load the feed.", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
             }
         });
