@@ -98,10 +98,9 @@ class DeclaredValueAdapterCard : ListAdapter<CartItem, DeclaredValueAdapterCard.
         // The cast holds because DataBindingUtil returns the generated binding class for this
         // layout.
         val binding1 = binding as ItemCardDeclaredValueBinding
-        val inflater = LayoutInflater.from(parent.context)
-        // A second inflation of the same layout: the holder looks up its image and text views
-        // here, while its itemView is the binding's root.
-        val view = inflater.inflate(R.layout.item_card_declared_value, parent, false)
+        // The holder looks up its image and text views in the binding's root, which is also its
+        // itemView.
+        val view = binding1.root
         return DeclaredValueViewHolder(view, binding1, mListener!!)
     }
 
