@@ -58,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,13 +100,15 @@ public class AlbumsTest {
         State.User user = signIn();
         CollectionActivity collection = collection();
         tile(strip(collection, 1), 0).performClick();
-        AddAblumActivity add = follow(collection, AddAblumActivity.class);
+        ActivityController<AddAblumActivity> adding = following(collection, AddAblumActivity.class);
+        AddAblumActivity add = adding.get();
         add.findViewById(R.id.save_info).performClick();
         TestSupport.waitFor(() -> true);
         assertTrue(user.albums.isEmpty());
         assertNull(shadowOf(add).getNextStartedActivity());
 
         ((EditText) add.findViewById(R.id.albumName)).setText("Rookies");
+        adding.pause().resume();   // the typed name outlasts a pause
         add.findViewById(R.id.save_info).performClick();
         TestSupport.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
         assertEquals("Rookies", user.albums.values().iterator().next().name);
@@ -188,8 +191,10 @@ public class AlbumsTest {
         String id = albums(user, 1)[0];
         ViewAlbumActivity album = openAlbum(collection());
         menu(album, R.id.edit_album);
-        ChangeAlbumActivity change = follow(album, ChangeAlbumActivity.class);
+        ActivityController<ChangeAlbumActivity> changing = following(album, ChangeAlbumActivity.class);
+        ChangeAlbumActivity change = changing.get();
         ((EditText) change.findViewById(R.id.albumName)).setText("Keepers");
+        changing.pause().resume();   // the typed name outlasts a pause
         change.findViewById(R.id.save_info).performClick();
         TestSupport.waitFor(() -> shadowOf(change).peekNextStartedActivity() != null);
         assertEquals("Keepers", user.albums.get(id).name);
@@ -399,9 +404,13 @@ public class AlbumsTest {
 
     /** Builds the screen that the activity started last, checking it is of this type. */
     private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        return following(from, type).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> following(Activity from, Class<T> type) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
+        return Robolectric.buildActivity(type, started).setup();
     }
 
     private static RecyclerView strip(Activity activity, int tiles) {

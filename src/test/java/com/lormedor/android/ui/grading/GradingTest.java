@@ -147,6 +147,8 @@ public class GradingTest {
         cart.findViewById(R.id.grade_service_tab).performClick();
         GradingCompanyActivity companies = next(cart, GradingCompanyActivity.class);
         assertEquals(1 + 3, tiers(companies).getCount());
+        tap(companies, 0);   // the header row opens nothing
+        assertNull(shadowOf(companies).getNextStartedActivity());
         tap(companies, 2);
         GradingTierBGSActivity bgs = next(companies, GradingTierBGSActivity.class);
         ListAdapter tiers = tiers(bgs);

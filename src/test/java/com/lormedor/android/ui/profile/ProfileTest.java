@@ -86,7 +86,9 @@ public class ProfileTest {
         Activity back = next(avatars, ProfileActivity.class);
         assertEquals(R.drawable.baseball_alex_bregman, resId(back.findViewById(R.id.profile_avatar)));
 
-        Activity again = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        // it stays when the profile opens again, here from the username screen with its own extra
+        Intent renamed = new Intent(back, ProfileActivity.class).putExtra("updatedUsername", "Anyone");
+        Activity again = Robolectric.buildActivity(ProfileActivity.class, renamed).setup().get();
         assertEquals(R.drawable.baseball_alex_bregman, resId(again.findViewById(R.id.profile_avatar)));
     }
 

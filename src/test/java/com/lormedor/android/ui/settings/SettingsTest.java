@@ -167,7 +167,10 @@ public class SettingsTest {
         account.findViewById(R.id.delete_account_button).performClick();
         Activity confirm = next(account, ConfirmDeleteAccountActivity.class);
         confirm.findViewById(R.id.delete_account).performClick();
-        next(confirm, FirstFragmentActivity.class);
+        Activity start = next(confirm, FirstFragmentActivity.class);
+        // the start opens a fresh task, so back leads to no screen of the deleted account
+        int fresh = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(fresh, start.getIntent().getFlags() & fresh);
         State state = Server.state();
         assertNull(state.user(user.id));
         assertFalse(state.sessions.containsValue(user.id));
