@@ -65,7 +65,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTest {
 
-    /** J29 */
     @Test
     public void stripShowsNewAlbumTileAndLocksAlbumsPastFiveForNonSubscribers() throws Exception {
         String[] ids = albums(signIn(), 7);
@@ -94,7 +93,6 @@ public class AlbumsTest {
         assertEquals("Album 5", ViewAlbumActivity.Companion.getAlbumName());
     }
 
-    /** J30 */
     @Test
     public void newAlbumTileCreatesTheAlbumAndAnEmptyNameSendsNothing() {
         State.User user = signIn();
@@ -115,7 +113,6 @@ public class AlbumsTest {
         assertEquals("Rookies", text(tile(strip(follow(add, CollectionActivity.class), 2), 1), R.id.album_title));
     }
 
-    /** J31 */
     @Test
     public void albumTileOpensItsCardsWithTotalAndLoadsMoreOnScroll() throws Exception {
         fill(albums(signIn(), 1)[0], 25);
@@ -127,7 +124,6 @@ public class AlbumsTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 25);
     }
 
-    /** J32 */
     @Test
     public void subscribersSearchInsideAnAlbumAndOpenAResult() throws Exception {
         List<String> cards = fill(albums(signIn(), 1)[0], 12);
@@ -149,7 +145,6 @@ public class AlbumsTest {
         assertTrue(AlbumCardDetailActivity.isFromSearching);
     }
 
-    /** J33 */
     @Test
     public void filterChoicesReloadTheAlbumThroughGetAlbumByFilter() throws Exception {
         List<String> cards = fill(albums(signIn(), 1)[0], 12);
@@ -184,7 +179,6 @@ public class AlbumsTest {
         album.onBackPressed(); // resets the screen's static filters
     }
 
-    /** J34 */
     @Test
     public void menuEditRenamesTheAlbum() throws Exception {
         State.User user = signIn();
@@ -201,7 +195,6 @@ public class AlbumsTest {
         assertEquals("Keepers", text(follow(change, ViewAlbumActivity.class), R.id.album_name));
     }
 
-    /** J35 */
     @Test
     public void menuDeleteAsksFirstThenRemovesTheAlbumAndReturnsToTheCollection() throws Exception {
         State.User user = signIn();
@@ -221,7 +214,6 @@ public class AlbumsTest {
         assertEquals("Album 1", text(tile(strip(follow(album, CollectionActivity.class), 2), 1), R.id.album_title));
     }
 
-    /** J36 */
     @Test
     public void menuShareSendsTheAlbumLink() throws Exception {
         State.User user = signIn();
@@ -237,7 +229,6 @@ public class AlbumsTest {
         assertTrue(link, link.contains(user.id) && link.contains(id));
     }
 
-    /** J37 */
     @Test
     public void menuShowInProfileSwitchesThePublicFlag() throws Exception {
         State.User user = signIn();
@@ -249,7 +240,6 @@ public class AlbumsTest {
         TestSupport.waitFor(() -> !user.albums.get(id).isPublic && !ViewAlbumActivity.Companion.isPublic());
     }
 
-    /** J38 */
     @Test
     public void collectionRowAddsItsCardToAPickedAlbumUpToTheCopiesOwned() throws Exception {
         State.User user = signIn();
@@ -281,7 +271,6 @@ public class AlbumsTest {
         assertEquals("You have reached your five Album limit.", text(ShadowToast.getLatestToast().getView(), R.id.text));
     }
 
-    /** J39 */
     @Test
     public void addCardsScreenPutsThePickedCardsIntoTheAlbum() throws Exception {
         State.User user = signIn();
@@ -312,7 +301,6 @@ public class AlbumsTest {
         assertTrue(shadowOf(add).getNextStartedActivity().getBooleanExtra("isRefreshing", false));
     }
 
-    /** J40 */
     @Test
     public void cardDetailChangesTheAlbumCountUpToTheCopiesOwnedAndASwipeRemovesACard() throws Exception {
         State.User user = signIn();

@@ -1,9 +1,9 @@
 /*
  * My profile: it shows my name, counts, watchlist grid, albums and background from the backend
- * stand-in (J43); the avatar picker's tile shows on the profile and stays there (J44); the
+ * stand-in; the avatar picker's tile shows on the profile and stays there; the
  * background picker, reached from the settings, saves a free background and shows it, while a
  * premium one for a non-subscriber opens the subscription sheet, a subscriber may pick one, and the
- * profile shows it only while subscribed (J45); sharing sends the link the stand-in gives (J46).
+ * profile shows it only while subscribed; sharing sends the link the stand-in gives.
  */
 package com.lormedor.android.ui.profile;
 

@@ -1,9 +1,9 @@
 /*
  * Other users: a collectors row opens another user's profile sheet with their name, counts, public
- * albums and watchlist (J47); from a shared profile link, their album and watchlist sheets list
- * their cards and one of them can be added to my collection (J48); the follow button follows and
- * unfollows at the backend stand-in (J49); the follower and following sheets list mine and another
- * user's, page by page, and a row opens that user's profile (J50).
+ * albums and watchlist; from a shared profile link, their album and watchlist sheets list
+ * their cards and one of them can be added to my collection; the follow button follows and
+ * unfollows at the backend stand-in; the follower and following sheets list mine and another
+ * user's, page by page, and a row opens that user's profile.
  */
 package com.lormedor.android.ui.profile;
 

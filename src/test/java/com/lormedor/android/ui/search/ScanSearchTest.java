@@ -1,5 +1,5 @@
 /*
- * Scan and search (J14-J19): the camera stand-in pointed at a catalogue card's picture opens the
+ * Scan and search: the camera stand-in pointed at a catalogue card's picture opens the
  * results with that card first, analysis paused until the results screen leaves; the camera
  * screen's text search lists matching cards with the copies held; the results show prices, recent
  * sales and collectors and track "card displayed" at the stand-in; from them a card is added to

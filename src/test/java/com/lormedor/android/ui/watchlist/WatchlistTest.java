@@ -1,7 +1,7 @@
 /*
  * The watchlist: the profile's "view watchlist" button opens the list with its total, the next
- * page loads as it scrolls, a left swipe removes a card at the backend stand-in (J41); a row opens
- * the card screen, whose grade sheet adds the chosen copies to the collection (J42).
+ * page loads as it scrolls, a left swipe removes a card at the backend stand-in; a row opens
+ * the card screen, whose grade sheet adds the chosen copies to the collection.
  */
 package com.lormedor.android.ui.watchlist;
 
