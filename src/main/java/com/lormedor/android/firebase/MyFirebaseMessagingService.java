@@ -70,19 +70,19 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // repeating this on every message is harmless. The importance stays as first created.
             notificationManager.createNotificationChannel(notificationChannel);
 
-            Intent activ = new Intent(this, FirstFragmentActivity.class);
+            Intent openAppIntent = new Intent(this, FirstFragmentActivity.class);
             // The activity opens in a new task and clears any existing one, so a tap always starts
             // from a fresh back stack.
-            activ.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+            openAppIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             if (url != null) {
-                activ.setData(Uri.parse(url));
+                openAppIntent.setData(Uri.parse(url));
             }
-            activ.setAction(Intent.ACTION_VIEW);
+            openAppIntent.setAction(Intent.ACTION_VIEW);
             // Request code 0 is shared by every message. The url is set as the intent data, and
             // data is part of intent matching, so different urls yield distinct PendingIntents.
             PendingIntent pendingIntent = PendingIntent.getActivity(this,
-                    0, activ, PendingIntent.FLAG_IMMUTABLE);
+                    0, openAppIntent, PendingIntent.FLAG_IMMUTABLE);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, notification_channel_id)
                     .setContentTitle(title)

@@ -38,7 +38,6 @@ class OnScrollListener(val layoutManager: LinearLayoutManager,
         visibleItemCount = recyclerView.childCount
         totalItemCount = layoutManager.itemCount
         firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
-        val lastVisibleItem = firstVisibleItem
         if (loading) {
             // A grown item count means the previous page has arrived, so loading is cleared and
             // the new count becomes the baseline for the next comparison.
@@ -51,7 +50,7 @@ class OnScrollListener(val layoutManager: LinearLayoutManager,
         // the next page is requested.
         if (!loading &&
             totalItemCount - visibleItemCount
-            <= lastVisibleItem + visibleThreshold
+            <= firstVisibleItem + visibleThreshold
         ) {
             // End has been reached
             updateDataList(dataList, recyclerView, dataList.size)

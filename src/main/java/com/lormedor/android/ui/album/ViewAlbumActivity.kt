@@ -523,10 +523,10 @@ class ViewAlbumActivity : AppCompatActivity() {
         // Going through toString keeps the short decimal form, so 0.1 stays 0.1 rather than its
         // binary expansion. Example: 1234.0 becomes "1,234.00", then "$1,234.00";
         // 1234.5 becomes "$1,234.50" and is returned as is.
-        val businessAsString = BigDecimal(totalPrice.toString())
+        val amount = BigDecimal(totalPrice.toString())
         val format = NumberFormat.getInstance(Locale.US)
         format.minimumFractionDigits = 2
-        var strAmt = format.format(businessAsString)
+        var strAmt = format.format(amount)
         strAmt = "\$$strAmt"
         if (strAmt.contains(".")) return strAmt
         return "$strAmt.00"
@@ -556,8 +556,8 @@ class ViewAlbumActivity : AppCompatActivity() {
      */
     fun addCardsToAlbum(view: View) {
         AddCardsToAlbumActivity.albumID = albumID
-        val aAdd = Intent(this@ViewAlbumActivity, AddCardsToAlbumActivity::class.java)
-        startActivity(aAdd)
+        val addCardsIntent = Intent(this@ViewAlbumActivity, AddCardsToAlbumActivity::class.java)
+        startActivity(addCardsIntent)
         finish()
     }
 

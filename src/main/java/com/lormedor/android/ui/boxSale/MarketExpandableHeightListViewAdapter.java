@@ -43,23 +43,23 @@ public class MarketExpandableHeightListViewAdapter extends ArrayAdapter<IPriceVi
         View priceView;
         // Each call inflates a fresh row, so a header layout and a sale layout never have to be
         // told apart in a recycled view.
-        final IPriceView tr = (IPriceView) getItem(position);
+        final IPriceView item = (IPriceView) getItem(position);
 
-        if (tr instanceof Price) {
+        if (item instanceof Price) {
             priceView = LayoutInflater.from(getContext()).inflate(R.layout.transaction_row, parent, false);
 
             TextView txtDate = priceView.findViewById(R.id.transaction_date);
             TextView txtPrice = priceView.findViewById(R.id.transaction_price);
             TextView txtSource = priceView.findViewById(R.id.transaction_source);
 
-            txtDate.setText(String.valueOf(tr.getDate()));
-            txtPrice.setText(String.valueOf(tr.getPrice()));
-            txtSource.setText(tr.getSource());
+            txtDate.setText(String.valueOf(item.getDate()));
+            txtPrice.setText(String.valueOf(item.getPrice()));
+            txtSource.setText(item.getSource());
 
-            if (isRecentTransaction(90, tr.getTS())) {
+            if (isRecentTransaction(90, item.getTS())) {
                 // The source match is exact and case-sensitive, so only "ebay" gets the link and
                 // highlight; recent rows from other sources keep the layout's default color.
-                if (tr.getSource().equals("ebay")) {
+                if (item.getSource().equals("ebay")) {
                     // Highlight recent eBay sales and open the listing in the browser on tap.
                     int c = ResourcesCompat.getColor(priceView.getResources(),
                             R.color.csh_ebay_recent_blue, null);
@@ -72,13 +72,13 @@ public class MarketExpandableHeightListViewAdapter extends ArrayAdapter<IPriceVi
                                         View v) {
 
                                     String url = String.format("https://ebay.com/itm/%s?orig_cvip=true",
-                                            tr.getTID());
+                                            item.getTID());
 
                                     openBrowser(url, priceView.getContext());
                                 }
                             });
 
-                } else if (tr.getSource().equals("TCGplayer")) {
+                } else if (item.getSource().equals("TCGplayer")) {
 
                 }
             } else {
@@ -91,7 +91,7 @@ public class MarketExpandableHeightListViewAdapter extends ArrayAdapter<IPriceVi
             TextView txtGrade = priceView.findViewById(R.id.grade_header);
             // Anything that is not a Price must be a PriceViewHeader, or this cast throws
             // ClassCastException.
-            PriceViewHeader gradeHeader = (PriceViewHeader) tr;
+            PriceViewHeader gradeHeader = (PriceViewHeader) item;
             txtGrade.setText(gradeHeader.grade);
         }
 

@@ -95,15 +95,15 @@ public class ChooseGradeAdapter extends ArrayAdapter<GradeQuantitySelector> {
                 // the row always shows the fragment's value; plus is re-enabled because a decrease
                 // always leaves room below the cap.
                 ChooseGradeBottomSheetFragment.decrement(position);
-                String pos = ChooseGradeBottomSheetFragment.getQuantity(position);
-                quantity.setText(pos);
+                String quantityText = ChooseGradeBottomSheetFragment.getQuantity(position);
+                quantity.setText(quantityText);
                 Button incrementButton = increaseQuantity;
                 increaseQuantity.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#AAAAAA")));
                 incrementButton.setEnabled(true);
 
                 // At zero the minus button turns dark grey and the check mark is hidden; the
                 // button stays enabled.
-                if (Integer.parseInt(pos) == 0) {
+                if (Integer.parseInt(quantityText) == 0) {
                     decreaseQuantity.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#565656")));
                     checkIcon.setVisibility(View.INVISIBLE);
                 }
@@ -126,14 +126,14 @@ public class ChooseGradeAdapter extends ArrayAdapter<GradeQuantitySelector> {
                 }else {
                     ChooseGradeBottomSheetFragment.increment(position);
                 }
-                String pos = ChooseGradeBottomSheetFragment.getQuantity(position);
-                quantity.setText(pos);
+                String quantityText = ChooseGradeBottomSheetFragment.getQuantity(position);
+                quantity.setText(quantityText);
                 decreaseQuantity.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#AAAAAA")));
                 checkIcon.setVisibility(View.VISIBLE);
 
                 // Plus is greyed and disabled once the quantity reaches totalCount, and the next
                 // minus tap re-enables it.
-                if(pageStatus != null && pageStatus.equals("album") && Integer.parseInt(pos) >= totalCount) {
+                if(pageStatus != null && pageStatus.equals("album") && Integer.parseInt(quantityText) >= totalCount) {
                     increaseQuantity.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#565656")));
                     Button incrementButton = increaseQuantity;
                     incrementButton.setEnabled(false);

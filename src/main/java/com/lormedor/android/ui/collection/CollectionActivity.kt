@@ -744,12 +744,12 @@ class CollectionActivity : AppCompatActivity() {
      * 19.99 stays "$19.99". The format keeps exactly two fraction digits.
      */
     fun getTotalValueDisplay(total_value: Double) : String{
-        val nfAsia: NumberFormat =
+        val usNumberFormat: NumberFormat =
             NumberFormat.getInstance(Locale.US)
-        nfAsia.minimumFractionDigits = 2
-        nfAsia.maximumFractionDigits = 2
+        usNumberFormat.minimumFractionDigits = 2
+        usNumberFormat.maximumFractionDigits = 2
         val bd = BigDecimal(total_value.toString())
-        val value = nfAsia.format(bd)
+        val value = usNumberFormat.format(bd)
         var valueDisplay = "$$value"
 
         //check whether there is a "." in the value

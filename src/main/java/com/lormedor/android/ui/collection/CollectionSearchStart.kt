@@ -9,8 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal fun CollectionActivity.startCollectionSearch() {
-    val suchbegriff: String = searchbar.text.toString()
-    showCollectionSearchResult(suchbegriff, false)
+    val searchTerm: String = searchbar.text.toString()
+    showCollectionSearchResult(searchTerm, false)
     CoroutineScope(Dispatchers.Main).launch {
         hideSearchKeyboard()
     }

@@ -77,8 +77,8 @@ public class CheckoutPhoneNumberActivity extends AppCompatActivity {
             }
         });
 
-        ImageButton backBrn = (ImageButton) findViewById(R.id.back_arrow);
-        backBrn.setOnClickListener(new View.OnClickListener() {
+        ImageButton backButton = (ImageButton) findViewById(R.id.back_arrow);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();

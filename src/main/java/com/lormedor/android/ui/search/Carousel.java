@@ -786,21 +786,21 @@ public class Carousel
                     // mutate() gives this drawable its own state, so the colour filter does not
                     // tint other uses of the same resource. It returns the same drawable, which is
                     // why background can be installed below.
-                    Drawable wrappeDrawable = background.mutate();
+                    Drawable tintedBackground = background.mutate();
                     // Maps the page position onto the six entries of the table below, so the
                     // colours repeat every six pages. For example, page 7 uses entry 1.
-                    int position6 = getPosition(6, position);
-                    int[] exp = new int[]{
+                    int tintIndex = getPosition(6, position);
+                    int[] colorFilters = new int[]{
                         0xffffffff, 0xffffbf00, 0xffcccccc, 0xff00ffff, 0xffffff00, 0xffffa500
                     };
                     // The chosen ARGB value is multiplied into the gradient's colours.
-                    int color = exp[position6];
-                    wrappeDrawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
-                    View layer1 = activity.findViewById(R.id.spotlight);
+                    int color = colorFilters[tintIndex];
+                    tintedBackground.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
+                    View spotlight = activity.findViewById(R.id.spotlight);
 
                     // Setting the background on every page change replaces the previous tinted
                     // gradient.
-                    layer1.setBackground(background);
+                    spotlight.setBackground(background);
 
                     // refresh expandablelistview
                     ArrayList<IPriceView> recentTransactions = new ArrayList<>();

@@ -111,7 +111,7 @@ class TextSearchAdapterCard : ListAdapter<Card, com.lormedor.android.ui.search.T
         val currentCollectionItem = getItem(position)
         // Sums count over every entry in myCollection with the same card_id, so repeated entries
         // add up: counts of 2 and 1 give 3. The sum stays 0 when cards is null.
-        var TempNumInCollection = 0
+        var numInCollection = 0
 
         val myCollection = com.lormedor.android.ui.search.TextSearchAdapterCard.myCollection
 
@@ -122,7 +122,7 @@ class TextSearchAdapterCard : ListAdapter<Card, com.lormedor.android.ui.search.T
                 if (currentCollectionItem != null) {
                     if (currentCollectionItem.card_id == itemInMyCollection.card_id) {
 
-                        TempNumInCollection += itemInMyCollection.count
+                        numInCollection += itemInMyCollection.count
                     }
 
                 }
@@ -154,7 +154,7 @@ class TextSearchAdapterCard : ListAdapter<Card, com.lormedor.android.ui.search.T
             }
 
             holder.mTextNumInCollection.text =
-                TempNumInCollection.toString() + " in collection"
+                numInCollection.toString() + " in collection"
             holder.mTextTransactionCount.text =
                 "Transaction count: " + totalTransactionCount.toString()
             holder.mTextPriceInLastTransaction.text =
@@ -164,7 +164,7 @@ class TextSearchAdapterCard : ListAdapter<Card, com.lormedor.android.ui.search.T
 
         } else {
             holder.mTextNumInCollection.text =
-                TempNumInCollection.toString() + " in collection"
+                numInCollection.toString() + " in collection"
             holder.mTextTransactionCount.text = ""
             holder.mTextPriceInLastTransaction.text = ""
             holder.mTextDateInLastTransaction.text = ""

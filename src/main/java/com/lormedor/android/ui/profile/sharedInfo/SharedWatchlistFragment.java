@@ -246,23 +246,23 @@ public class SharedWatchlistFragment extends BottomSheetDialogFragment {
 
     private void createRecyclerView() throws Exception {
 
-        final WatchlistAdapterCard mAapter = new WatchlistAdapterCard();
+        final WatchlistAdapterCard adapter = new WatchlistAdapterCard();
         // getView() must be non-null, so this is only called from the UI-thread callback after the
         // view exists.
         RecyclerView recyclerView = getView().findViewById(R.id.recyclerview);
-        recyclerView.setAdapter(mAapter);
+        recyclerView.setAdapter(adapter);
         // This one-column GridLayoutManager is replaced two lines below, so the list ends with a
         // LinearLayoutManager.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
         // The adapter receives the same list object as mList.
-        mAapter.submitList(mList);
+        adapter.submitList(mList);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
 
         // ignores repeated clicks for a second after opening the detail sheet
         final boolean[] clicked = {false};
-        mAapter.setOnItemClickListener(new OnCardItemClickListener() {
+        adapter.setOnItemClickListener(new OnCardItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 if (clicked[0]) {
@@ -270,7 +270,7 @@ public class SharedWatchlistFragment extends BottomSheetDialogFragment {
                 }
 
                 // The adapter's current list is cast element by element to Card.
-                Card card = (Card) mAapter.getCurrentList().get(position);
+                Card card = (Card) adapter.getCurrentList().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("currentCard", card);
                 // Replacing the arguments on the reused fragment makes the next show display this
