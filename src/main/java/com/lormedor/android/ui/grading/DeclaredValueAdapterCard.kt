@@ -16,7 +16,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -89,19 +88,18 @@ class DeclaredValueAdapterCard : ListAdapter<CartItem, DeclaredValueAdapterCard.
      * Here onCreateViewHolder tells the adapter which layout to use when creating new ViewHolder
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeclaredValueViewHolder {
-        var binding: ViewDataBinding = DataBindingUtil.inflate(
+        // The declared type holds because DataBindingUtil returns the generated binding class
+        // for this layout.
+        val binding: ItemCardDeclaredValueBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_card_declared_value,
             parent,
             false
         )
-        // The cast holds because DataBindingUtil returns the generated binding class for this
-        // layout.
-        val binding1 = binding as ItemCardDeclaredValueBinding
         // The holder looks up its image and text views in the binding's root, which is also its
         // itemView.
-        val view = binding1.root
-        return DeclaredValueViewHolder(view, binding1, mListener!!)
+        val view = binding.root
+        return DeclaredValueViewHolder(view, binding, mListener!!)
     }
 
     /*
