@@ -312,14 +312,14 @@ public class AddCardsToAlbumActivity extends AppCompatActivity {
                     AddCardsToAlbumActivity.selectedCard = AddCardsToAlbumActivity.this.cards.get(position);
                     ImageView check = view.findViewById(R.id.add_card_to_album_check);
                     FrameLayout grid_box = view.findViewById(R.id.add_card_to_album);
-                    // Visibility 0 on the check is treated as selected, and the tap unselects it
+                    // View.VISIBLE on the check is treated as selected, and the tap unselects it
                     // by removing the key. Otherwise a card with collection count other than 1
                     // opens the quantity sheet. A count-1 card already in the album once also
                     // opens the sheet. A count-1 card not in the album is marked and stored
                     // directly. For example, count 1 with album count 0 selects the card at once,
                     // while count 3 always opens the sheet.
-                    if (check.getVisibility() == 0) {
-                        check.setVisibility(4);
+                    if (check.getVisibility() == View.VISIBLE) {
+                        check.setVisibility(View.INVISIBLE);
                         grid_box.setBackground(null);
                         AddCardsToAlbumActivity.cardsToAdd.remove(new StringBuilder().append(AddCardsToAlbumActivity.selectedCard.card_id).append(AddCardsToAlbumActivity.separator).append(AddCardsToAlbumActivity.selectedCard.grade).toString());
                     } else if (AddCardsToAlbumActivity.selectedCard.count != 1) {
@@ -327,7 +327,7 @@ public class AddCardsToAlbumActivity extends AppCompatActivity {
                     } else if (finalNumInAlbum == 1) {
                         AddCardsToAlbumActivity.this.editQuantityButtonHandler(view, AddCardsToAlbumActivity.selectedCard);
                     } else {
-                        check.setVisibility(0);
+                        check.setVisibility(View.VISIBLE);
                         grid_box.setBackground(ContextCompat.getDrawable(context, R.drawable.add_card_to_album_border));
                         AddCardsToAlbumActivity.cardsToAdd.put(new StringBuilder().append(AddCardsToAlbumActivity.selectedCard.card_id).append(AddCardsToAlbumActivity.separator).append(AddCardsToAlbumActivity.selectedCard.grade).toString(), AddCardsToAlbumActivity.selectedCard);
                     }

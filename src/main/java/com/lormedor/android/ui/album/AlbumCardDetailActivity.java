@@ -62,15 +62,15 @@ public class AlbumCardDetailActivity extends CardDetailActivity {
             Intent intent = new Intent(this, ViewAlbumActivity.class);
             // Both branches add the same two intent flags, pass their state through
             // ViewAlbumActivity's companion, and finish this screen.
-            intent.addFlags(67108864);
-            intent.addFlags(536870912);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
             finish();
         } else if (isFromFiltering) {
             ViewAlbumActivity.Companion.setInvokedMethod("refreshUIByFilter");
             Intent intent = new Intent(this, ViewAlbumActivity.class);
-            intent.addFlags(67108864);
-            intent.addFlags(536870912);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
             finish();
         } else {

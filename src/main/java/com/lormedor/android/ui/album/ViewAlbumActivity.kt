@@ -109,7 +109,7 @@ class ViewAlbumActivity : AppCompatActivity() {
             intent.removeExtra("updatedAlbumName")
         }
 
-        val pref = getSharedPreferences("pref", 0) // 0 - for private mode
+        val pref = getSharedPreferences("pref", Context.MODE_PRIVATE)
         val textSearchBlock = findViewById<LinearLayout>(R.id.text_search_block)
         // Read from preferences on every resume and false when the key is absent; the text search
         // block is shown only when true.
@@ -419,7 +419,7 @@ class ViewAlbumActivity : AppCompatActivity() {
                     // Custom drawing happens only while swiping; other states fall through to the
                     // default drawing below.
                     if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             // Clearing the outline provider removes the row's elevation shadow
                             // while it slides; outline APIs exist from API 21, hence the check.
                             viewHolder.itemView.outlineProvider = null

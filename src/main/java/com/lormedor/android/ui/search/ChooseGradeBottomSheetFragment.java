@@ -7,6 +7,7 @@
  */
 package com.lormedor.android.ui.search;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -126,7 +127,7 @@ public class ChooseGradeBottomSheetFragment extends BottomSheetDialogFragment {
       public void run() {
         try {
           SharedPreferences pref =
-              getActivity().getSharedPreferences("original_card_quantity", 0); // 0 - for private mode
+              getActivity().getSharedPreferences("original_card_quantity", Context.MODE_PRIVATE);
 
           Gson gson = new Gson();
           // With a raw ArrayList type, Gson yields maps whose numbers are Doubles, which is why

@@ -11,6 +11,7 @@ package com.lormedor.android.ui.profile.sharedInfo;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class SharedWatchlistDetailFragment extends BottomSheetDialogFragment {
         CardDetails.view = view;
         CardDetails.fragmentManager = getFragmentManager();
 
-        SharedPreferences preferences = getActivity().getSharedPreferences("pref", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("pref", Context.MODE_PRIVATE);
         subscribeStatus = preferences.getBoolean("subscribeStatus", false);
 
         return view;
