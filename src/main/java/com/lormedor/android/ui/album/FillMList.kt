@@ -6,7 +6,7 @@ package com.lormedor.android.ui.album
 import com.lormedor.android.api.deserialize.Cards
 
 internal fun ViewAlbumActivity.fillMList(apiResult: Cards?) {
-    if (apiResult != null && apiResult.cards != null) for (card in (apiResult as Cards).cards!!) {
+    if (apiResult != null && apiResult.cards != null) for (card in apiResult.cards!!) {
         ViewAlbumActivity.mList.add(card)
     }
 }

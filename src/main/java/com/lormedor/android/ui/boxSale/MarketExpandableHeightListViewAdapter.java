@@ -43,7 +43,7 @@ public class MarketExpandableHeightListViewAdapter extends ArrayAdapter<IPriceVi
         View priceView;
         // Each call inflates a fresh row, so a header layout and a sale layout never have to be
         // told apart in a recycled view.
-        final IPriceView item = (IPriceView) getItem(position);
+        final IPriceView item = getItem(position);
 
         if (item instanceof Price) {
             priceView = LayoutInflater.from(getContext()).inflate(R.layout.transaction_row, parent, false);

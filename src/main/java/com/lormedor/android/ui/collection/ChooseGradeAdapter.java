@@ -164,7 +164,7 @@ public class ChooseGradeAdapter extends ArrayAdapter<GradeQuantitySelector> {
 
         // The bottom border is hidden when there is only one row, and on the last row.
         int count = collections.size();
-        final View borderLine = (View) v.findViewById(R.id.collection_bottom_border);
+        final View borderLine = v.findViewById(R.id.collection_bottom_border);
         if (count < 2) {
             borderLine.setVisibility(View.INVISIBLE);
         } else {

@@ -577,7 +577,7 @@ class CollectionActivity : AppCompatActivity() {
         mAdapterSearchResult = AdapterCollectionSearchResultCard()
         mAdapterSearchResult.setOnItemClickListener(object : OnCardItemClickListener {
             override fun onItemClick(position: Int) {
-                val card: Card = mAdapterSearchResult.currentList[position] as Card
+                val card: Card = mAdapterSearchResult.currentList[position]
                 val intent = Intent(this@CollectionActivity, CardDetailActivity::class.java)
                 CardDetailActivity.card = card
                 CardDetailActivity.pageStatus =  "collection"
@@ -620,7 +620,7 @@ class CollectionActivity : AppCompatActivity() {
 
         mAdapter.setOnItemClickListener(object : OnCardItemClickListener {
             override fun onItemClick(position: Int) {
-                val card: Card = mAdapter.currentList[position] as Card
+                val card: Card = mAdapter.currentList[position]
                 val intent = Intent(this@CollectionActivity, CardDetailActivity::class.java)
                 CardDetailActivity.card = card
                 CardDetailActivity.pageStatus = "collection"

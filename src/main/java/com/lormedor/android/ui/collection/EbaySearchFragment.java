@@ -46,7 +46,7 @@ public class EbaySearchFragment extends BottomSheetDialogFragment {
         binding.webView.loadUrl(url);
 
         binding.closeProfile.setOnClickListener(view -> {
-            BottomSheetBehavior.from((View) requireDialog().findViewById(R.id.design_bottom_sheet)).setDraggable(true);
+            BottomSheetBehavior.from(requireDialog().findViewById(R.id.design_bottom_sheet)).setDraggable(true);
             dismissAllowingStateLoss();
         });
         return binding.getRoot();

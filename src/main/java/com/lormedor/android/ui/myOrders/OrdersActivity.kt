@@ -104,9 +104,9 @@ class OrdersActivity : AppCompatActivity() {
 
         mAdapter.setOnItemClickListener(object : OnCardItemClickListener{
             override fun onItemClick(position: Int) {
-                // The position indexes the adapter's current list, and that element is cast to
-                // OrderDetail.
-                MyOrdersDetailActivity.orderDetail = mAdapter.currentList[position] as OrderDetail
+                // The position indexes the adapter's current list, and that element becomes the
+                // detail screen's order.
+                MyOrdersDetailActivity.orderDetail = mAdapter.currentList[position]
                 val intent = Intent(
                     this@OrdersActivity,
                     MyOrdersDetailActivity::class.java

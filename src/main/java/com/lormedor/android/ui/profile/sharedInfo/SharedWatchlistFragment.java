@@ -269,8 +269,8 @@ public class SharedWatchlistFragment extends BottomSheetDialogFragment {
                     return;
                 }
 
-                // The adapter's current list is cast element by element to Card.
-                Card card = (Card) adapter.getCurrentList().get(position);
+                // The tapped card is taken from the adapter's current list.
+                Card card = adapter.getCurrentList().get(position);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("currentCard", card);
                 // Replacing the arguments on the reused fragment makes the next show display this
