@@ -207,14 +207,13 @@ public class AccountLogin {
                 .enablePendingPurchases()
                 .setListener((billingResult, list) -> {
                 }).build();
-        final BillingClient finalBillingClient = billingClient;
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult billingResult) {
                 // If setup fails, nothing is written, and subscribeStatus keeps whatever value was
                 // stored before.
                 if (billingResult.getResponseCode() ==  BillingClient.BillingResponseCode.OK) {
-                    finalBillingClient.queryPurchasesAsync(
+                    billingClient.queryPurchasesAsync(
                             QueryPurchasesParams.newBuilder()
                                     .setProductType(BillingClient.ProductType.SUBS)
                                     .build(), (response, purchases) -> {

@@ -80,14 +80,13 @@ public class ChooseGradeAdapter extends ArrayAdapter<GradeQuantitySelector> {
             quantity.setText("0");
         }
 
-        Button dButton = (Button) v.findViewById(R.id.decrease_quantity);
         final Button decreaseQuantity = (Button) v.findViewById(R.id.decrease_quantity);
 
         final Button increaseQuantity = (Button)v.findViewById((R.id.increase_quantity));
 
         final ImageView checkIcon = (ImageView)v.findViewById(R.id.check_icon_selected_grade);
 
-        dButton.setOnClickListener(new View.OnClickListener() {
+        decreaseQuantity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LOGGER.d("GRADEPICKER:minus clicked on :"+position);
@@ -97,9 +96,8 @@ public class ChooseGradeAdapter extends ArrayAdapter<GradeQuantitySelector> {
                 ChooseGradeBottomSheetFragment.decrement(position);
                 String quantityText = ChooseGradeBottomSheetFragment.getQuantity(position);
                 quantity.setText(quantityText);
-                Button incrementButton = increaseQuantity;
                 increaseQuantity.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#AAAAAA")));
-                incrementButton.setEnabled(true);
+                increaseQuantity.setEnabled(true);
 
                 // At zero the minus button turns dark grey and the check mark is hidden; the
                 // button stays enabled.
@@ -135,8 +133,7 @@ public class ChooseGradeAdapter extends ArrayAdapter<GradeQuantitySelector> {
                 // minus tap re-enables it.
                 if(pageStatus != null && pageStatus.equals("album") && Integer.parseInt(quantityText) >= totalCount) {
                     increaseQuantity.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#565656")));
-                    Button incrementButton = increaseQuantity;
-                    incrementButton.setEnabled(false);
+                    increaseQuantity.setEnabled(false);
                 }
             }
         });

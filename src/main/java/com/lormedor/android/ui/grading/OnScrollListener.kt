@@ -41,7 +41,6 @@ constructor(
         visibleItemCount = recyclerView.childCount
         totalItemCount = layoutManager.itemCount
         firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
-        val firstVisibleItem = this.firstVisibleItem
         // Because loading starts true, the first scroll with items (for example 20 > 0) only
         // records 20 and clears the flag.
         if (loading) {

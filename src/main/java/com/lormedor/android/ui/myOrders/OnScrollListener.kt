@@ -42,7 +42,6 @@ constructor(
         firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
 
 
-        val firstVisibleItem = this.firstVisibleItem
         // A fetch counts as finished only when itemCount rises above previousTotal; until then,
         // every scroll skips loading.
         if (loading) {

@@ -294,9 +294,7 @@ public class SharedAlbumDetailFragment extends BottomSheetDialogFragment {
         // returning it.
         mList = new ArrayList<>();
 
-        Cards wantList = apiResult;
-
-        for (Card item : wantList.cards) {
+        for (Card item : apiResult.cards) {
             mList.add(item);
         }
 
