@@ -123,12 +123,10 @@ class OrdersActivity : AppCompatActivity() {
      */
     fun dataProvider(apiResult: OrderDetails): ArrayList<OrderDetail> {
         mList = arrayListOf<OrderDetail>()
-        run {
 
-            if (apiResult.orders != null){
-                for (data in apiResult.orders!!) {
-                        mList.add(data)
-                }
+        if (apiResult.orders != null){
+            for (data in apiResult.orders!!) {
+                    mList.add(data)
             }
         }
         return mList

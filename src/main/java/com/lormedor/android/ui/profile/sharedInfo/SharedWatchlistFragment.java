@@ -227,19 +227,13 @@ public class SharedWatchlistFragment extends BottomSheetDialogFragment {
         // returned.
         mList = new ArrayList<>();
 
-        new Runnable() {
-            @Override
-            public void run() {
+        // The copy from cards.cards into mList runs on the thread that called dataProvider,
+        // before it returns.
+        for (final Card card : cards.cards) {
 
-                // The copy from cards.cards into mList runs on the thread that called
-                // dataProvider, before it returns.
-                for (final Card card : cards.cards) {
+            mList.add(card);
 
-                    mList.add(card);
-
-                }
-            }
-        }.run();
+        }
 
         return mList;
     }
