@@ -67,7 +67,6 @@ public class Carousel
      * new adapter.
      */
     static ExpandableHeightListViewAdapter adapter = null;
-    private static RecyclerView.OnScrollListener collectorsScrollListener = null;
     /**
      * searchResponse is indexed by pager position, so it must hold an entry for every card given
      * to the pager in search_result_cards. Entry 0 is bound here, and later entries are bound when
@@ -1109,10 +1108,8 @@ public class Carousel
                     recyclerView.setAdapter(adapterData);
 
                     // Replaces the scroll listener added by the previous call with a new one.
-                    if (collectorsScrollListener != null)
-                        recyclerView.removeOnScrollListener(collectorsScrollListener);
-                    collectorsScrollListener = new CollectorsListScrollListener();
-                    recyclerView.addOnScrollListener(collectorsScrollListener);
+                    recyclerView.clearOnScrollListeners();
+                    recyclerView.addOnScrollListener(new CollectorsListScrollListener());
                 }
             }));
         }
