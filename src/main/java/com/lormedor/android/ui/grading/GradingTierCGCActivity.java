@@ -68,7 +68,6 @@ public class GradingTierCGCActivity extends AbstractGradingTierActivity {
                     } catch (Exception e) {
                         LOGGER.e(e.getMessage());
                         e.printStackTrace();
-                        maxValue = GradingCompanyActivity.card.getInitialDeclaredValue();
                     }
                 }
             });
@@ -97,6 +96,8 @@ public class GradingTierCGCActivity extends AbstractGradingTierActivity {
         // and lose their click listener, while the row capped at 1000 stays normal. A value equal
         // to a cap is not dimmed.
         Double thresholdValue = maxDeclaredValueTier.get(currentTier.service_name);
+        // Until the fetch has set maxValue, or when it failed, the card's initial declared value
+        // stands in.
         Double value = maxValue != null ? maxValue : GradingCompanyActivity.card.getInitialDeclaredValue();
         if (value != null && value > maxDeclaredValueTier.get(currentTier.service_name)) {
             // Half opacity marks the tier as unavailable for this item's value.
