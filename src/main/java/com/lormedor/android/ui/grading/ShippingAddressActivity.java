@@ -73,12 +73,11 @@ public class ShippingAddressActivity extends AppCompatActivity {
                     runOnUiThread(new Runnable () {
                         @Override
                         public void run () {
-                            // Only empty inputs are filled, so text the user already typed is kept.
-                            if (((TextView) findViewById(R.id.address_input)).length() == 0) ((TextView) findViewById(R.id.address_input)).setText((address.address != null) ? address.address : "");
-                            if (((TextView) findViewById(R.id.apt_input)).length() == 0) ((TextView) findViewById(R.id.apt_input)).setText((address.apt_suite != null) ? address.apt_suite : "");
-                            if (((TextView) findViewById(R.id.zipcode_input)).length() == 0) ((TextView) findViewById(R.id.zipcode_input)).setText((address.zipcode != null) ? address.zipcode : "");
-                            if (((TextView) findViewById(R.id.city_input)).length() == 0) ((TextView) findViewById(R.id.city_input)).setText((address.city != null) ? address.city : "");
-                            if (((TextView) findViewById(R.id.state_input)).length() == 0) ((TextView) findViewById(R.id.state_input)).setText((address.state != null) ? address.state : "");
+                            fillIfEmpty(R.id.address_input, (address.address != null) ? address.address : "");
+                            fillIfEmpty(R.id.apt_input, (address.apt_suite != null) ? address.apt_suite : "");
+                            fillIfEmpty(R.id.zipcode_input, (address.zipcode != null) ? address.zipcode : "");
+                            fillIfEmpty(R.id.city_input, (address.city != null) ? address.city : "");
+                            fillIfEmpty(R.id.state_input, (address.state != null) ? address.state : "");
                         }
                     });
                 } catch (Exception e) {
@@ -348,6 +347,12 @@ public class ShippingAddressActivity extends AppCompatActivity {
     public void hideKeyboard(View view) {
         InputMethodManager inputMethodManager =(InputMethodManager)getSystemService(Activity.INPUT_METHOD_SERVICE);
         inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Only an empty input is filled, so text the user already typed is kept. */
+    private void fillIfEmpty(int inputId, String value) {
+        TextView input = findViewById(inputId);
+        if (input.length() == 0) input.setText(value);
     }
 
     /**
