@@ -1,9 +1,9 @@
 /*
  * Signs the current Google account in to the NodeJS server by POSTing a JSON body with the account
  * id, email, the supplied ID token and type "google". It then takes the session token and user
- * UUID out of the response's Set-Cookie headers. The call blocks on network I/O. Whatever the
- * status code, it ends by writing both values into the static NodeJSCredentials fields and setting
- * CSHApplication.isLoggedIn.
+ * UUID out of the response's Set-Cookie headers. The call blocks on network I/O. On a 200 reply it
+ * ends by writing both values into the static NodeJSCredentials fields and setting
+ * CSHApplication.isLoggedIn; any other status throws, so the caller does not go on signed in.
  */
 package com.lormedor.android.api;
 
@@ -73,7 +73,7 @@ public class Signinup {
 
         int responseCode = conn.getResponseCode();
 
-        // All three start empty, so on a non-200 reply TOKEN and UUID are later set to "".
+        // All three start empty; a non-200 reply throws below before TOKEN and UUID are set.
         String response = "",responseToken = "",responseUUID = "";
 
         if(responseCode == HttpURLConnection.HTTP_OK) {
@@ -112,14 +112,15 @@ public class Signinup {
             }
         }
         else{
-            // On an error status the error body is read only for logging, and no cookies are
-            // parsed.
+            // On an error status the error body is read only for logging, no cookies are parsed,
+            // and the sign-in fails.
             BufferedReader in = new BufferedReader(new InputStreamReader(conn.getErrorStream()));
             String tempInput = "";
             while ((tempInput = in.readLine()) != null) {
                 response += tempInput;
             }
             LOGGER.e("NodeJS bad response: Signinup " + response);
+            throw new Exception("Signinup failed with status " + responseCode);
         }
 
         LOGGER.d("NodeJS response: " + response);

@@ -34,10 +34,10 @@ public class Card implements Serializable
     public Image image;
     public int count;
     public PriceGroup[] price;
-    public Bitmap imageBMP;
+    public transient Bitmap imageBMP;
     /**
-     * Transient fields are left out of Java serialization and of Gson by default, so they are
-     * runtime-only view state.
+     * Transient fields, imageBMP too, are left out of Java serialization and of Gson by default, so
+     * they are runtime-only view state.
      */
     public transient Bitmap fetchedImage;
     public transient Bitmap resizedImage;

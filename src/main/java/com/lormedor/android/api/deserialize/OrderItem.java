@@ -6,11 +6,12 @@ package com.lormedor.android.api.deserialize;
 
 import android.graphics.Bitmap;
 
+import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public class OrderItem
+public class OrderItem implements Serializable
 {
     public String uuid;
     public String modified_at;
@@ -21,7 +22,8 @@ public class OrderItem
     public String stripe_customer_uuid;
     public String order_id;
     public Card card;
-    public Bitmap imageBMP;
+    // A Bitmap is not Serializable, so the image is left out when the item is serialized.
+    public transient Bitmap imageBMP;
     public int quantity;
 
     /**

@@ -259,7 +259,7 @@ public class AddCardsToAlbumActivity extends AppCompatActivity {
 
         /**
          * Inflates a new cell on every call and ignores the recycled view. Because of this,
-         * per-cell state such as the check mark is rebuilt from the layout each time.
+         * per-cell state such as the check mark is rebuilt each time, from cardsToAdd.
          */
         public View getView(final int position, View view, ViewGroup parent) {
             int numInAlbum = 0;
@@ -294,6 +294,12 @@ public class AddCardsToAlbumActivity extends AppCompatActivity {
             gradeTextView.setText(AddCardsToAlbumActivity.currentCardInCollection.grade);
             TextView countInCollectionTextView = convertView.findViewById(R.id.count_in_collection);
             countInCollectionTextView.setText(Integer.toString(AddCardsToAlbumActivity.currentCardInCollection.count));
+            // A card already picked is drawn checked again, so it can be seen and unpicked after it
+            // scrolls back into view.
+            if (AddCardsToAlbumActivity.cardsToAdd.containsKey(AddCardsToAlbumActivity.currentCardInCollection.card_id + AddCardsToAlbumActivity.separator + AddCardsToAlbumActivity.currentCardInCollection.grade)) {
+                convertView.findViewById(R.id.add_card_to_album_check).setVisibility(View.VISIBLE);
+                convertView.findViewById(R.id.add_card_to_album).setBackground(ContextCompat.getDrawable(context, R.drawable.add_card_to_album_border));
+            }
             // Uses the same card_id and grade match as editQuantityButtonHandler, and the last
             // match wins here too.
             if (AddCardsToAlbumActivity.cardsInAlbum.cards.length > 0) {

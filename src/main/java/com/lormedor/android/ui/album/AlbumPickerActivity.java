@@ -49,8 +49,8 @@ public class AlbumPickerActivity extends AppCompatActivity {
      */
     public static String card_id;
     /**
-     * The grade of that card, kept beside card_id so the quantity sheet can post the card id and
-     * grade together.
+     * The grade of that card, kept beside card_id so that the card of this grade is found and the
+     * quantity sheet can post the card id and grade together.
      */
     public static String grade;
     /**
@@ -336,10 +336,10 @@ public class AlbumPickerActivity extends AppCompatActivity {
                         String albumId = albumsList.get(position).getAlbumId();
                         Card[] cardsArray = cardsInCollection.cards;
                         Card selectedCard = null;
-                        // Matches on card_id only, so the first card with that id is used. Its
-                        // grade is what the handler looks up in the album counts.
+                        // Matches on card_id and grade, so a card owned in several grades gives
+                        // the counts of the grade being added.
                         for (Card each: cardsArray) {
-                            if (each.card_id.equals(card_id)) {
+                            if (each.card_id.equals(card_id) && each.grade.equals(grade)) {
                                 selectedCard = each;
                                 break;
                             }

@@ -337,8 +337,8 @@ class ViewAlbumActivity : AppCompatActivity() {
     }
 
     /**
-     * mList is lateinit, so it must have been assigned (for example by dataProvider) before this
-     * runs, or submitList throws UninitializedPropertyAccessException.
+     * mList is lateinit, so it must have been assigned (for example dataProvider's result) before
+     * this runs, or submitList throws UninitializedPropertyAccessException.
      */
     internal fun createRecyclerView() {
         mAdapter = AlbumAdapterCard()
@@ -466,7 +466,7 @@ class ViewAlbumActivity : AppCompatActivity() {
 
     // searching by all keyword
     internal fun showAlbumSearchResult(searchString: String, backPressed: Boolean) {
-        // populate mList
+        // populate searchAlbumsList
         searchAlbumsList = if (searchString.isNotEmpty()) {
             // The cached AsyncNetworkBatch.searchAlbum is reused only when returning to a search,
             // the cache exists and updateSearchList is false; otherwise Album.searchAlbum queries
@@ -533,16 +533,13 @@ class ViewAlbumActivity : AppCompatActivity() {
     }
 
     /**
-     * Replaces the shared mList with a new empty list and returns it at once, while fillMList
-     * runs on a separate IO coroutine; the caller gets the same list object that fillMList
-     * fills.
+     * Returns a new list that fillMList has filled before the return. The shared mList is left
+     * alone: the album's loads assign the result to it, and a search keeps it apart.
      */
     internal fun dataProvider(apiResult: Cards): ArrayList<Card> {
-        mList = ArrayList<Card>()
-        GlobalScope.launch(Dispatchers.IO) {
-            fillMList(apiResult)
-        }
-        return mList
+        val list = ArrayList<Card>()
+        fillMList(apiResult, list)
+        return list
     }
 
     private fun showMessage(errorMessage: String) {

@@ -4,6 +4,8 @@
  */
 package com.lormedor.android.ui.boxSale;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -39,6 +41,21 @@ public class BoxSaleCarouselPagerAdapter extends FragmentPagerAdapter {
         MarketCardImageFragment fragment = MarketCardImageFragment.newInstance(position, "Page # 1");
 
         fragment.card = cards.get(position);
+        return fragment;
+    }
+
+    /**
+     * A fragment that the fragment manager restored, after a rotation or a process restore, is
+     * reused here without getItem, so it is handed its card too, and drawn if its view is there.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        MarketCardImageFragment fragment = (MarketCardImageFragment) super.instantiateItem(container, position);
+        if (fragment.card == null) {
+            fragment.card = cards.get(position);
+            fragment.card.imageFragment = fragment;
+            if (fragment.view != null && fragment.card.resizedImage != null) fragment.handleRotationAndSetImage();
+        }
         return fragment;
     }
 

@@ -73,7 +73,8 @@ public class CollectorsListScrollListener extends RecyclerView.OnScrollListener 
      * Sets loading on the drag's thread, before the fetch starts, so later drags wait for it. On
      * success the page index advances, and on the RecyclerView's thread the fetched profiles are
      * appended to the given list and reported as inserted at initialSize, together, counting only
-     * this page's rows. On an exception the index is unchanged and loading stays true.
+     * this page's rows. On an exception the index is unchanged and loading is cleared, so a later
+     * drag asks for the same page again.
      */
     private void updateDataList(final ArrayList<Followers> collectors, final RecyclerView recyclerView, final int initialSize){
         loading = true;
@@ -98,6 +99,7 @@ public class CollectorsListScrollListener extends RecyclerView.OnScrollListener 
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        loading = false;
                     }
                 }
             }

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -129,8 +130,8 @@ public class ShippingAddressActivity extends AppCompatActivity {
                     String state = String.valueOf(((EditText) findViewById(R.id.state_input)).getText());
                     newAddress.state = state;
 
-                    // The save runs off the main thread. Any exception from setAddress is only
-                    // logged, because the screen has already been closed by then.
+                    // The save runs off the main thread. The screen has already been closed by
+                    // the time setAddress fails, so the failure is logged and told in a toast.
                     CSHApplication.runInBackground(new Runnable () {
                         @Override
                         public void run () {
@@ -139,6 +140,12 @@ public class ShippingAddressActivity extends AppCompatActivity {
                             } catch (Exception e) {
                                 LOGGER.e(e.getMessage());
                                 e.printStackTrace();
+                                runOnUiThread(new Runnable () {
+                                    @Override
+                                    public void run () {
+                                        Toast.makeText(getApplicationContext(), "Unable to save the shipping address.", Toast.LENGTH_LONG).show();
+                                    }
+                                });
                             }
                         }
                     });

@@ -117,8 +117,9 @@ class OnScrollListener extends RecyclerView.OnScrollListener {
                             loading = true;
                             try {
                                 Feeds feeds = com.lormedor.android.api.feed.Feed.getHomeFeed(HomeFeedActivity.pageIndex);
-                                // Advanced only after a successful fetch, so a thrown exception
-                                // leaves the same page to be requested on the next scroll.
+                                // Advanced only after a successful fetch, so a thrown exception,
+                                // which clears loading, leaves the same page to be requested on
+                                // the next scroll.
                                 HomeFeedActivity.pageIndex++;
 
                                 ThreadUtils.runOnUiThread(new Runnable() {
@@ -140,6 +141,7 @@ class OnScrollListener extends RecyclerView.OnScrollListener {
                                 });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                loading = false;
                             }
                         }
                     } else if(className.equals("ReleaseFeedActivity")) {
@@ -168,6 +170,7 @@ class OnScrollListener extends RecyclerView.OnScrollListener {
                                 });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                loading = false;
                             }
                         }
                     } else if(className.equals("Hobby101FeedActivity")) {
@@ -195,6 +198,7 @@ class OnScrollListener extends RecyclerView.OnScrollListener {
                                 });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                loading = false;
                             }
                         }
                     }

@@ -121,15 +121,17 @@ public class MyOrdersDetailActivity extends AppCompatActivity {
 
                     // View updates are posted to the main thread because views must not be touched
                     // from the worker. This Runnable runs later, outside the surrounding try. The
-                    // grading service shown is the product_uuid of the first item, so page 0 must
-                    // hold at least one item.
+                    // grading service shown is the product_uuid of the first item; with no item on
+                    // page 0 it keeps its layout text.
                     runOnUiThread(new Runnable() {
                         public void run() {
                             ((TextView) findViewById(R.id.total_cards_number)).setText(String.format("%d", odCount.count));
                             ((TextView) findViewById(R.id.insurance_price)).setText(orderDetail.getInsurance(transactionCharges.charges.insurance));
                             ((TextView) findViewById(R.id.return_postage_price)).setText(orderDetail.getReturnPostage(transactionCharges.charges.return_postage));
                             ((TextView) findViewById(R.id.subtotal_price)).setText((orderDetail.getSubTotal(transactionCharges.charges.insurance, transactionCharges.charges.return_postage)));
-                            ((TextView) findViewById(R.id.selected_grading_service)).setText(orderItems.order_items[0].product_uuid);
+                            if (orderItems.order_items != null && orderItems.order_items.length > 0) {
+                                ((TextView) findViewById(R.id.selected_grading_service)).setText(orderItems.order_items[0].product_uuid);
+                            }
                         }
                     });
                 } catch (Exception e) {

@@ -61,8 +61,13 @@ public class FirstFragmentActivity extends AppCompatActivity {
         if (getIntent().getData() != null && getIntent().getScheme().equals("intent")) {
             String query = String.valueOf(getIntent().getData());
             // Takes the fourth ';'-separated piece of the URI and keeps the text between its first
-            // and second '='. A URI with fewer than four pieces, or no '=' in that piece, throws.
-            CSHApplication.sharedUserId = query.split(";")[3].split("=")[1];
+            // and second '='. A URI with fewer than four pieces, or no '=' in that piece, carries
+            // no user id and leaves sharedUserId as it is.
+            try {
+                CSHApplication.sharedUserId = query.split(";")[3].split("=")[1];
+            } catch (ArrayIndexOutOfBoundsException e) {
+                e.printStackTrace();
+            }
         }
 
 

@@ -644,9 +644,10 @@ public class Carousel
                         }
                     });
 
-                    // The price, grade, watchlist and detail rows are rebound only when this card
-                    // has price data. Otherwise only the price text falls back, and the rest keeps
-                    // the previous card's values.
+                    // The price, grade, watchlist and detail rows are bound from this card's data
+                    // when it has price data. Otherwise the price text falls back, the grade and
+                    // the detail rows are cleared, and the watchlist icon is looked up for this
+                    // card, so none of the previous card's values stay.
                     final TextView c_price = activity.findViewById(R.id.card_price);
 
                     if (searchResponse.get(position).price != null
@@ -761,9 +762,14 @@ public class Carousel
                     }
                     else
                     {
-                        // Only the price text is replaced here. The change text and its colour are
-                        // left as they were when this card has no price data.
+                        // The change text and the recent sales are cleared further down.
                         c_price.setText("No pricing data found.");
+                        ((TextView) activity.findViewById(R.id.card_grade)).setText("");
+                        setWatchlistState(searchResponse.get(position), activity);
+                        for (int row : new int[]{R.id.card_info_year_row, R.id.card_info_set_row, R.id.card_info_insert_row, R.id.card_info_number_row,
+                                R.id.card_info_players_row, R.id.card_info_team_row, R.id.card_info_numbering_row}) {
+                            activity.findViewById(row).setVisibility(View.GONE);
+                        }
                     }
 
                     TextView priceChange = activity.findViewById(R.id.card_price_change);
@@ -778,6 +784,12 @@ public class Carousel
                         priceChange.setText(priceChangeStr);
 
                         updatePriceChangeColor(priceChange, priceChangeStr);
+                    }
+                    else
+                    {
+                        // The same gray placeholder as init shows for a card without price data.
+                        priceChange.setText("---");
+                        priceChange.setTextColor(ResourcesCompat.getColor(priceChange.getResources(), R.color.csh_medium_gray, null));
                     }
 
                     // update background color
@@ -810,8 +822,7 @@ public class Carousel
                         // iterate through all different price object and add to adapter
                         for (int i = 0; i < searchResponse.get(position).price.length; ++i) {
                             // Each grade gives a header and at most five entries, in the same way
-                            // as in init. The list only replaces the adapter's contents when this
-                            // card has price data.
+                            // as in init. A card without price data empties the list below.
                             ArrayList<Price> slicedData = new ArrayList<>(Arrays.asList(searchResponse.get(_currentPos).price[i].data));
                             if (slicedData.size() > 5)
                                 slicedData = new ArrayList<>(slicedData.subList(0, 5));
@@ -831,6 +842,11 @@ public class Carousel
                             Carousel.adapter.clear();
                             Carousel.adapter.addAll(_recentTransactions);
                         }
+                    }
+                    else
+                    {
+                        _recentTransactions = recentTransactions;
+                        Carousel.adapter.clear();
                     }
                 }
             });

@@ -4,6 +4,8 @@
  */
 package com.lormedor.android.ui.search;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -35,6 +37,20 @@ public class CarouselPagerAdapter extends FragmentPagerAdapter {
     // is created.
     CardImageFragment f = CardImageFragment.newInstance(position, "Page # 1");
     f.card = cards.get(position);
+    return f;
+  }
+  /**
+   * A fragment that the fragment manager restored, after a rotation or a process restore, is reused
+   * here without getItem, so it is handed its card too, and drawn if its view is there.
+   */
+  @Override
+  public Object instantiateItem(ViewGroup container, int position) {
+    CardImageFragment f = (CardImageFragment) super.instantiateItem(container, position);
+    if (f.card == null) {
+      f.card = cards.get(position);
+      f.card.imageFragment = f;
+      if (f.view != null && f.card.resizedImage != null) f.handleRotationAndSetImage();
+    }
     return f;
   }
   @Override

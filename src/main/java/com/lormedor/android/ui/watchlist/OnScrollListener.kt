@@ -80,6 +80,8 @@ class OnScrollListener(val layoutManager: LinearLayoutManager,
                     }
                 }
                 } catch (e: Exception) {
+                    // A failed page clears loading, so a later scroll asks for it again.
+                    recyclerView.post { loading = false }
                 }
             }
         } catch (e: Exception) {

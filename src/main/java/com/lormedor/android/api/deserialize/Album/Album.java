@@ -7,7 +7,9 @@ import com.lormedor.android.api.deserialize.Card;
 import com.lormedor.android.tools.Logger;
 import com.google.gson.annotations.SerializedName;
 
-public class Album
+import java.io.Serializable;
+
+public class Album implements Serializable
 {
     private static final Logger LOGGER = new Logger();
     public String name;

@@ -306,7 +306,9 @@ public class SharedWatchlistDetailFragment extends BottomSheetDialogFragment {
                         @Override
                         public void run() {
                             // Uses the activity's fragment manager, not this fragment's child
-                            // manager.
+                            // manager. A sheet dismissed or recreated before the reply has no
+                            // activity, and nothing is shown.
+                            if (getActivity() == null) return;
                             FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                             CardDetails.collectorsUI(collectors, fragmentManager);
                         }
