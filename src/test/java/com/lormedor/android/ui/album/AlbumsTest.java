@@ -140,6 +140,7 @@ public class AlbumsTest {
         RecyclerView results = album.findViewById(R.id.search_results);
         TestSupport.waitFor(() -> results.getVisibility() == View.VISIBLE && results.getAdapter() != null
                 && results.getAdapter().getItemCount() == summit);
+        assertEquals(12, ViewAlbumActivity.Companion.getList().size());   // the album's own list stays
         row(results, 0).performClick();
         follow(album, AlbumCardDetailActivity.class);
         assertTrue(AlbumCardDetailActivity.isFromSearching);
@@ -247,9 +248,14 @@ public class AlbumsTest {
         String card = catalogue(1).get(0);
         Collection.add(card, "raw", 3);
         addToAlbum(ids[1], card, "raw", 1);
+        Collection.add(card, "psa 10", 1);   // listed first, but not the grade added below
         CollectionActivity collection = collection();
         strip(collection, 3);
-        row(collection.findViewById(R.id.recyclerview), 0).findViewById(R.id.add_album_button).performClick();
+        RecyclerView rows = collection.findViewById(R.id.recyclerview);
+        // the row's button acts once the row shows its card
+        TestSupport.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null
+                && text(rows.findViewHolderForAdapterPosition(1).itemView, R.id.collection_row_grade).equals("RAW"));
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.add_album_button).performClick();
         Intent started = shadowOf(collection).peekNextStartedActivity();
         AlbumPickerActivity picker = follow(collection, AlbumPickerActivity.class);
         GridView grid = grid(picker, R.id.album_grid, 3);
@@ -293,6 +299,8 @@ public class AlbumsTest {
                 sheet.findViewById(R.id.done_edit_quantity).performClick();
             }
             assertEquals(View.VISIBLE, cell.findViewById(R.id.add_card_to_album_check).getVisibility());
+            // drawn again, as when it scrolls back into view, the cell is still checked
+            assertEquals(View.VISIBLE, grid.getAdapter().getView(i, null, grid).findViewById(R.id.add_card_to_album_check).getVisibility());
         }
         add.findViewById(R.id.addCardToAlbumAdd).performClick();
         TestSupport.waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);

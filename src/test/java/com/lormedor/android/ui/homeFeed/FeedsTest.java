@@ -28,6 +28,7 @@ import com.lormedor.android.R;
 import com.lormedor.android.TestSupport;
 import com.lormedor.android.ui.CameraActivity;
 import com.lormedor.android.ui.boxSale.BoxSaleActivity;
+import com.lormedor.android.ui.boxSale.MarketCardImageFragment;
 import com.lormedor.android.ui.login.LoginActivity;
 import com.lormedor.android.ui.onboarding.FirstFragmentActivity;
 import com.lormedor.android.ui.settings.SettingsActivity;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +113,8 @@ public class FeedsTest {
     public void boxSaleRowShowsTheSaleCardsPricesRecentSalesAndSeller() {
         RecyclerView home = openHomeFeed().findViewById(R.id.homefeed_recyclerview);
         row(home, 0).performClick();
-        BoxSaleActivity sale = (BoxSaleActivity) openStarted(BoxSaleActivity.class);
+        ActivityController<BoxSaleActivity> shown = Robolectric.buildActivity(BoxSaleActivity.class, appStarted()).setup();
+        BoxSaleActivity sale = shown.get();
         ViewPager pager = sale.findViewById(R.id.vpPager);
         TestSupport.waitFor(() -> pager.getAdapter() != null);
         assertEquals(3, pager.getAdapter().getCount());
@@ -130,6 +133,13 @@ public class FeedsTest {
         pager.setCurrentItem(1);
         TestSupport.waitFor(() -> "$12.00".equals(text(sale, R.id.card_price)));
         assertEquals("RAW", text(sale, R.id.card_grade));
+
+        // Recreated, as after a process restore: each restored page gets its card, to draw it.
+        BoxSaleActivity again = shown.recreate().get();
+        ViewPager restored = again.findViewById(R.id.vpPager);
+        TestSupport.waitFor(() -> restored.getAdapter() != null && !again.getSupportFragmentManager().getFragments().isEmpty()
+                && again.getSupportFragmentManager().getFragments().stream().allMatch(f -> ((MarketCardImageFragment) f).card != null
+                        && ((MarketCardImageFragment) f).card.imageFragment == f));
     }
 
     /** Signs a new user in, which opens the camera screen. */

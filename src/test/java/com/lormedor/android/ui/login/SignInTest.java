@@ -176,6 +176,11 @@ public class SignInTest {
         AppCompatActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
         TextView name = shownSheet(profile, "shared user profile from my profile").findViewById(R.id.profile_username);
         TestSupport.waitFor(() -> owner.username.contentEquals(name.getText()));
+
+        // An intent: link without the user id piece is no shared link, and the launcher starts.
+        forgetSharedLink();
+        Robolectric.buildActivity(FirstFragmentActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("intent://share#Intent;end"))).setup();
+        assertNull(CSHApplication.sharedUserId);
     }
 
     @Test

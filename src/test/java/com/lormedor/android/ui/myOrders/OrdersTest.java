@@ -86,5 +86,11 @@ public class OrdersTest {
         OrderItemActivity items = next(detail, OrderItemActivity.class);
         RecyclerView cards = items.findViewById(R.id.recyclerview);
         TestSupport.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+
+        // An order whose items come back empty still shows its totals.
+        newest.items.clear();
+        MyOrdersDetailActivity empty = Robolectric.buildActivity(MyOrdersDetailActivity.class, detail.getIntent()).setup().get();
+        TestSupport.waitFor(() -> text(empty, R.id.return_postage_price).equals("$15.00"));
+        assertEquals("0", text(empty, R.id.total_cards_number));
     }
 }

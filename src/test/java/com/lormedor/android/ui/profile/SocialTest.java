@@ -9,9 +9,12 @@ package com.lormedor.android.ui.profile;
 
 import static com.lormedor.android.ui.profile.ProfileTest.sheet;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,11 +42,13 @@ import com.lormedor.android.ui.watchlist.WatchlistActivity;
 import com.lormedor.android.ui.watchlist.WatchlistCardDetailActivity;
 import com.lormedor.android.ui.watchlist.WatchlistTest;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Test;
@@ -112,6 +117,26 @@ public class SocialTest {
         grades.getChildAt(0).findViewById(R.id.increase_quantity).performClick();
         chooser.findViewById(R.id.submit_add_to_collection).performClick();
         TestSupport.waitFor(() -> me.count(ids.get(2), "raw") == 1);
+
+        // A detail closed before its collectors arrive: the late reply is dropped.
+        TestSupport.waitFor(() -> detail.getChildFragmentManager().getFragments().isEmpty());   // the grade sheet is gone
+        detail.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the rows take taps again
+        CountDownLatch reply = new CountDownLatch(1);
+        CSHApplication.runInBackground(() -> {
+            try {
+                reply.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        watched.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isAdded());
+        detail.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        reply.countDown();
+        TestSupport.drainBackground();
     }
 
     @Test

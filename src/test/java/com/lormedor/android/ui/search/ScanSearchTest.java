@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import backend.Server;
 import backend.State;
@@ -35,6 +36,9 @@ import com.lormedor.android.ui.CameraActivity;
 import com.lormedor.android.ui.PredictionHandler;
 import com.lormedor.android.ui.login.LoginActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Duration;
 import java.util.LinkedHashMap;
@@ -134,7 +138,8 @@ public class ScanSearchTest {
     public void resultsShowPricesRecentSalesAndCollectorsAndTrackTheCardDisplayed() {
         State.User user = TestSupport.signIn();
         user.collection.put(CARD03, new LinkedHashMap<>(Map.of("psa 10", 1)));
-        SearchResultActivity results = scanCard03().get();
+        ActivityController<SearchResultActivity> shown = scanCard03();
+        SearchResultActivity results = shown.get();
         assertEquals("$27.00", ((TextView) results.findViewById(R.id.card_price)).getText().toString());
         assertEquals("+$2.50 (10.20%)", ((TextView) results.findViewById(R.id.card_price_change)).getText().toString());
         // raw, psa 10 and sgc 10: a header and up to five sales each
@@ -146,6 +151,30 @@ public class ScanSearchTest {
 
         CameraActivity.Companion.getMixpanel().flush();
         TestSupport.waitFor(() -> Server.state().events.contains("Android.card displayed"));
+
+        // Swiping to a match without price data leaves none of the priced card's values.
+        JsonArray matches = JsonParser.parseString(results.getIntent().getStringExtra("searchResults")).getAsJsonArray();
+        JsonObject unpriced = matches.get(0).getAsJsonObject().deepCopy();
+        unpriced.remove("price");
+        JsonArray two = new JsonArray();
+        two.add(matches.get(0));
+        two.add(unpriced);
+        SearchResultActivity swiped = show(new Intent(results, SearchResultActivity.class).putExtra("searchResults", two.toString())).get();
+        ViewPager pager = swiped.findViewById(R.id.vpPager);
+        TestSupport.waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1);
+        assertEquals("No pricing data found.", ((TextView) swiped.findViewById(R.id.card_price)).getText().toString());
+        assertEquals("", ((TextView) swiped.findViewById(R.id.card_grade)).getText().toString());
+        assertEquals("---", ((TextView) swiped.findViewById(R.id.card_price_change)).getText().toString());
+        assertEquals(0, ((ListView) swiped.findViewById(R.id.expandableHeightlist1)).getAdapter().getCount());
+        assertEquals(View.GONE, swiped.findViewById(R.id.card_info_year_row).getVisibility());
+
+        // Recreated, as after a process restore: each restored page gets its card, to draw it.
+        SearchResultActivity again = shown.recreate().get();
+        ViewPager pages = again.findViewById(R.id.vpPager);
+        TestSupport.waitFor(() -> pages.getAdapter() != null && !again.getSupportFragmentManager().getFragments().isEmpty()
+                && again.getSupportFragmentManager().getFragments().stream().allMatch(f -> ((CardImageFragment) f).card != null
+                        && ((CardImageFragment) f).card.imageFragment == f));
     }
 
     @Test
